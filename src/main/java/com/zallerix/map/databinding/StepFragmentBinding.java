@@ -1,0 +1,19 @@
+package com.zallerix.map.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * {@link StepFragmentBinding} 的 ViewBinding 实现
+ */
+public final class StepFragmentBinding implements ViewBinding {
+	@NonNull
+	public ConstraintLayout rootView;
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return this.rootView;
+	}
+}

@@ -1,0 +1,7 @@
+package com.zallerix.map.dialog
+
+import androidx.appcompat.app.AppCompatDialog
+
+class ClearDialog protected constructor() : AppCompatDialog(null) {
+    var onClear: (()->Unit)? = null
+}

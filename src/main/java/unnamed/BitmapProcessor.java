@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface BitmapProcessor {
+
+    Bitmap process(Bitmap bitmap);
+}

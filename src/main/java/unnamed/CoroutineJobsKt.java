@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CoroutineJobsKt {
+    @NotNull
+    public static final DisposableHandle invokeOnCompletion(@Nullable CoroutineJob $this$invokeOnCompletion) {
+        return CoroutineJobKt.invokeOnCompletion($this$invokeOnCompletion);
+    }
+
+    public static DisposableHandle invokeOnCompletion$default(CoroutineJob coroutineJob, int i, Object obj) {
+        return CoroutineJobKt.invokeOnCompletion$default(coroutineJob, i, obj);
+    }
+
+    public static final void ensureActive(@NotNull CoroutineContext $this$ensureActive) {
+        CoroutineJobKt.ensureActive($this$ensureActive);
+    }
+
+    @NotNull
+    public static final CoroutineJob getJob(@NotNull CoroutineContext $this$job) {
+        return CoroutineJobKt.getJob($this$job);
+    }
+
+    public static final void cancelJob(@NotNull CoroutineJob $this$cancel) {
+        CoroutineJobKt.cancelJob($this$cancel);
+    }
+
+    public static void cancelContext$default(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
+        CoroutineJobKt.cancelContext$default(coroutineContext, cancellationException, i, obj);
+    }
+
+    public static final void cancelContext(@NotNull CoroutineContext $this$cancel, @Nullable CancellationException cause) {
+        CoroutineJobKt.cancelContext($this$cancel, cause);
+    }
+
+    public static final void cancelFuture(@NotNull Continuation2<?> $this$cancelFuture, @NotNull Future<?> future) {
+        FutureUtils.cancelFuture($this$cancelFuture, future);
+    }
+
+    @NotNull
+    public static final AugmentedContext plusContext(@NotNull CoroutineJob $this$plus, @NotNull AugmentedContext context) {
+        return CoroutineJobKt.plusContext($this$plus, context);
+    }
+}

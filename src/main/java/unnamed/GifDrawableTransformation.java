@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.security.MessageDigest;
+
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
+
+    public GifDrawableTransformation(Transformation<Bitmap> transformation) {
+        this.bitmapTransformation = Preconditions.checkNotNull(transformation);
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (obj instanceof GifDrawableTransformation) {
+            return this.bitmapTransformation.equals(((GifDrawableTransformation) obj).bitmapTransformation);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.bitmapTransformation.hashCode();
+    }
+
+    @Override // unnamed.Transformation
+    @NonNull
+    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int i, int i2) {
+        GifDrawable gifDrawable = resource.get();
+        BitmapPool bitmapPool = ImageLoader.get(context).getBitmapPool();
+        Resource<Bitmap> bitmapResource = new BitmapResource(gifDrawable.getFirstFrame(), bitmapPool);
+        Resource<Bitmap> transform = this.bitmapTransformation.transform(context, bitmapResource, i, i2);
+        if (!bitmapResource.equals(transform)) {
+            bitmapResource.recycle();
+        }
+        gifDrawable.setFrameTransformation(this.bitmapTransformation, transform.get());
+        return resource;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.bitmapTransformation.updateDiskCacheKey(messageDigest);
+    }
+}

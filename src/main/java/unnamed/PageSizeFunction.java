@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.arch.core.util.Function;
+import androidx.room.AutoClosingRoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class PageSizeFunction implements Function {
+    public final long pageSize;
+
+    public PageSizeFunction(long j) {
+        this.pageSize = j;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setPageSize$3(this.pageSize, (SupportSQLiteDatabase) input);
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.AbstractFuture;
+
+@GwtCompatible
+public abstract class PendingFuture<InputT, OutputT>
+    extends AbstractFuture.TrustedFuture<OutputT> {
+
+
+}
