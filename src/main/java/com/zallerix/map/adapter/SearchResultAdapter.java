@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.amap.api.services.help.Tip;
-import com.zallerix.map.R$id;
-import com.zallerix.map.R$layout;
+import com.zallerix.map.R;
 
 import java.util.List;
 
@@ -48,9 +47,9 @@ public class SearchResultAdapter extends BaseAdapter {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				holder = new ViewHolder();
-				convertView = layoutInflater.inflate(R$layout.search_result_item, null);
-				holder.nameView = (TextView) convertView.findViewById(R$id.name);
-				holder.addressView = (TextView) convertView.findViewById(R$id.adress);
+				convertView = layoutInflater.inflate(R.layout.search_result_item, null);
+				holder.nameView = (TextView) convertView.findViewById(R.id.name);
+				holder.addressView = (TextView) convertView.findViewById(R.id.adress);
                 convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jbase.base.view.FakeStatusBar;
 import com.noober.background.view.BLLinearLayout;
-import com.zallerix.map.R$id;
-import com.zallerix.map.R$layout;
+import com.zallerix.map.R;
 
 import unnamed.StringDecoder2;
 
@@ -68,7 +67,7 @@ public final class ActivityPermissionBinding implements ViewBinding {
 	@NonNull
 	public static ActivityPermissionBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R$layout.activity_permission, parent, false);
+		View root = inflater.inflate(R.layout.activity_permission, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -90,23 +89,23 @@ public final class ActivityPermissionBinding implements ViewBinding {
 	public static ActivityPermissionBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R$id.fake_status_bar;
+			id = R.id.fake_status_bar;
 			FakeStatusBar fakeStatusBar = rootView.findViewById(id);
 			if (fakeStatusBar == null) {
 				break missingId;
 			}
-			id = R$id.fl_tips;
+			id = R.id.fl_tips;
 			FrameLayout flTips = rootView.findViewById(id);
 			if (flTips == null) {
 				break missingId;
 			}
-			id = R$id.ll_black;
+			id = R.id.ll_black;
 			BLLinearLayout llBlack = rootView.findViewById(id);
 			if (llBlack == null) {
 				break missingId;
 			}
 			ConstraintLayout clPermission = (ConstraintLayout) rootView;
-			id = R$id.tv_permission_description;
+			id = R.id.tv_permission_description;
 			TextView tvPermissionDescription = rootView.findViewById(id);
 			if (tvPermissionDescription == null) {
 				break missingId;

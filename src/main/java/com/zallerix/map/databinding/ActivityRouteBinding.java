@@ -18,8 +18,7 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLRelativeLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
-import com.zallerix.map.R$id;
-import com.zallerix.map.R$layout;
+import com.zallerix.map.R;
 
 import unnamed.StringDecoder2;
 
@@ -116,7 +115,7 @@ public final class ActivityRouteBinding implements ViewBinding {
 	@NonNull
 	public static ActivityRouteBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R$layout.activity_route, parent, false);
+		View root = inflater.inflate(R.layout.activity_route, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -138,77 +137,77 @@ public final class ActivityRouteBinding implements ViewBinding {
 	public static ActivityRouteBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R$id.clAddress;
+			id = R.id.clAddress;
 			BLConstraintLayout clAddress = rootView.findViewById(id);
 			if (clAddress == null) {
 				break missingId;
 			}
-			id = R$id.clHistory;
+			id = R.id.clHistory;
 			ConstraintLayout clHistory = rootView.findViewById(id);
 			if (clHistory == null) {
 				break missingId;
 			}
-			id = R$id.clResult;
+			id = R.id.clResult;
 			ConstraintLayout clResult = rootView.findViewById(id);
 			if (clResult == null) {
 				break missingId;
 			}
-			id = R$id.edtEnd;
+			id = R.id.edtEnd;
 			BLEditText edtEnd = rootView.findViewById(id);
 			if (edtEnd == null) {
 				break missingId;
 			}
-			id = R$id.edtStart;
+			id = R.id.edtStart;
 			BLEditText edtStart = rootView.findViewById(id);
 			if (edtStart == null) {
 				break missingId;
 			}
-			id = R$id.fake_status_bar;
+			id = R.id.fake_status_bar;
 			FakeStatusBar fakeStatusBar = rootView.findViewById(id);
 			if (fakeStatusBar == null) {
 				break missingId;
 			}
-			id = R$id.iv_back;
+			id = R.id.iv_back;
 			ImageView ivBack = rootView.findViewById(id);
 			if (ivBack == null) {
 				break missingId;
 			}
-			id = R$id.ivRouteReverse;
+			id = R.id.ivRouteReverse;
 			ImageView ivRouteReverse = rootView.findViewById(id);
 			if (ivRouteReverse == null) {
 				break missingId;
 			}
-			id = R$id.llEmpty;
+			id = R.id.llEmpty;
 			LinearLayout llEmpty = rootView.findViewById(id);
 			if (llEmpty == null) {
 				break missingId;
 			}
-			id = R$id.llResultEmpty;
+			id = R.id.llResultEmpty;
 			LinearLayout llResultEmpty = rootView.findViewById(id);
 			if (llResultEmpty == null) {
 				break missingId;
 			}
-			id = R$id.ll_search;
+			id = R.id.ll_search;
 			BLRelativeLayout llSearch = rootView.findViewById(id);
 			if (llSearch == null) {
 				break missingId;
 			}
-			id = R$id.rvHistory;
+			id = R.id.rvHistory;
 			RecyclerView rvHistory = rootView.findViewById(id);
 			if (rvHistory == null) {
 				break missingId;
 			}
-			id = R$id.rvResult;
+			id = R.id.rvResult;
 			RecyclerView rvResult = rootView.findViewById(id);
 			if (rvResult == null) {
 				break missingId;
 			}
-			id = R$id.tvConfirm;
+			id = R.id.tvConfirm;
 			BLTextView tvConfirm = rootView.findViewById(id);
 			if (tvConfirm == null) {
 				break missingId;
 			}
-			id = R$id.viewGreen;
+			id = R.id.viewGreen;
 			BLView viewGreen = rootView.findViewById(id);
 			if (viewGreen == null) {
 				break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.amap.api.maps.MapView;
 import com.jbase.base.view.textview.MediumTextView;
-import com.zallerix.map.R$id;
+import com.zallerix.map.R;
 
 import unnamed.StringDecoder2;
 
@@ -83,57 +83,57 @@ public final class FragmentHomeBinding implements ViewBinding {
 	public static FragmentHomeBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R$id.btn_locate;
+			id = R.id.btn_locate;
 			View btnLocate = rootView.findViewById(id);
 			if (btnLocate == null) {
 				break missingId;
 			}
-			id = R$id.btn_zoom_in;
+			id = R.id.btn_zoom_in;
 			View btnZoomIn = rootView.findViewById(id);
 			if (btnZoomIn == null) {
 				break missingId;
 			}
-			id = R$id.btn_zoom_out;
+			id = R.id.btn_zoom_out;
 			View btnZoomOut = rootView.findViewById(id);
 			if (btnZoomOut == null) {
 				break missingId;
 			}
-			id = R$id.fl_top_ad;
+			id = R.id.fl_top_ad;
 			FrameLayout flTopAd = rootView.findViewById(id);
 			if (flTopAd == null) {
 				break missingId;
 			}
-			id = R$id.ivFeedback;
+			id = R.id.ivFeedback;
 			ImageView ivFeedback = rootView.findViewById(id);
 			if (ivFeedback == null) {
 				break missingId;
 			}
-			id = R$id.ivNoPermission;
+			id = R.id.ivNoPermission;
 			ImageView ivNoPermission = rootView.findViewById(id);
 			if (ivNoPermission == null) {
 				break missingId;
 			}
-			id = R$id.ivSearch;
+			id = R.id.ivSearch;
 			ImageView ivSearch = rootView.findViewById(id);
 			if (ivSearch == null) {
 				break missingId;
 			}
-			id = R$id.navi_view;
+			id = R.id.navi_view;
 			MapView naviView = rootView.findViewById(id);
 			if (naviView == null) {
 				break missingId;
 			}
-			id = R$id.tv_app_name;
+			id = R.id.tv_app_name;
 			MediumTextView tvAppName = rootView.findViewById(id);
 			if (tvAppName == null) {
 				break missingId;
 			}
-			id = R$id.tv_error_time;
+			id = R.id.tv_error_time;
 			TextView tvErrorTime = rootView.findViewById(id);
 			if (tvErrorTime == null) {
 				break missingId;
 			}
-			id = R$id.tvInfo;
+			id = R.id.tvInfo;
 			TextView tvInfo = rootView.findViewById(id);
 			if (tvInfo == null) {
 				break missingId;
