@@ -116,7 +116,7 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
             finish()
         }
 
-        binding.ivSwap.setOnClick {
+        binding.ivRouteReverse.setOnClick {
             EventTracker.track(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""))
             val startStr = binding.edtStart.text.toString()
             val startLatLngs = startLatLng
@@ -160,7 +160,7 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
             val endPoi1 = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
             var ampParam =
                 AmapNaviParams(startPoi1, null, endPoi1, AmapNaviType.DRIVER, AmapPageType.NAVI)
-            ampParam.isUseInnerVoice = true
+            ampParam.setUseInnerVoice(true)
             ampParam.theme = AmapNaviTheme.WHITE
             AmapNaviPage.getInstance().showRouteActivity(applicationContext, ampParam, null);
 
