@@ -9,12 +9,12 @@ public final class AndroidBuildCheck {
    static {
       Object result;
       try {
-         result = Result.constructor_impl(Class.forName("android.os.Build"));
+         result = Class.forName("android.os.Build");
       } catch (Throwable e) {
-         result = Result.constructor_impl(ResultKt.createFailure(e));
+         result = ResultKt.createFailure(e);
       }
 
-      androidBuildPresent = Result.isSuccess_impl(result);
+      androidBuildPresent = !(result instanceof Result.Failure);
    }
 
    public static final boolean hasAndroidBuild() {

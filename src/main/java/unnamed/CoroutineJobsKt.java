@@ -5,6 +5,8 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

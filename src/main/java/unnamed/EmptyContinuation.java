@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class EmptyContinuation implements ContinuationMarker {
+public final class EmptyContinuation implements ContinuationMarker, ContinuationHandle {
 }

@@ -2,11 +2,16 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+
+import kotlinx.coroutines.JobKt;
 
 @Beta
 @GwtCompatible(emulated = true)
@@ -47,5 +52,10 @@ public final class FutureUtils extends FuturesBase {
     public static <V> ListenableFuture<V> immediateFuture(V value) {
         return value == null ? (ListenableFuture<V>) ImmediateFutures.ImmediateFuture.NULL :
                 new ImmediateFutures.ImmediateFuture<>(value);
+    }
+
+    /** Cancels {@code future} when the continuation is cancelled (kotlinx.coroutines does the watching). */
+    public static void cancelFuture(Continuation2<?> continuation, Future<?> future) {
+        JobKt.cancelFutureOnCancellation(continuation.continuation, future);
     }
 }

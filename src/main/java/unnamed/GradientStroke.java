@@ -3,12 +3,20 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientStrokeContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.List;
 
-public class GradientStroke implements ContentModel {
+public class GradientStroke extends com.airbnb.lottie.model.content.GradientStroke implements ContentModel {
     public final String name;
     public final GradientType gradientType;
     public final AnimatableGradientColorValue gradientColor;
@@ -25,6 +33,7 @@ public class GradientStroke implements ContentModel {
     public final boolean hidden;
 
     public GradientStroke(String name, GradientType gradientType, AnimatableGradientColorValue gradientColor, AnimatableIntegerValue opacity, AnimatablePointValue startPoint, AnimatablePointValue endPoint, AnimatableFloatValue width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit, List<AnimatableFloatValue> dashPatterns, @Nullable AnimatableFloatValue offset, boolean hidden) {
+        super(name, gradientType, gradientColor, opacity, startPoint, endPoint, width, capType, joinType, miterLimit, dashPatterns, offset, hidden);
         this.name = name;
         this.gradientType = gradientType;
         this.gradientColor = gradientColor;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointValue, Path> {

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.AbstractFuture;
 
 @GwtCompatible
 public abstract class PendingFuture<InputT, OutputT>
-    extends AbstractFuture.TrustedFuture<OutputT> {
+    extends AbstractFuture<OutputT> {
 
 
 }

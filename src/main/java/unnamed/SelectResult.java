@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SelectResult {
     public final Job job;
     public final Throwable cause;
