@@ -2,6 +2,7 @@
 # Build step (run by Maven at generate-sources): what the Android Gradle plugin would do for this app.
 #  - unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) onto the class path
 #    (target/classes), its res/ into the resource merge;
+#  - unpacks the map SDK's classes of its obfuscated package (see below);
 #  - runs Debian's aapt v1 once: R for com.zallerix.map and every library package, and the resource package;
 #  - writes com/android/tools/test_config.properties, from which Robolectric reads the app.
 set -euo pipefail
@@ -31,6 +32,12 @@ for aar in "$aars"/*.aar; do
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
+done
+
+# The map SDK keeps classes in a package whose name is no Java identifier (com.amap.api.col.3nl); javac
+# does not look them up inside a jar, but does in a folder: they are unpacked next to the other classes.
+for jar in "$target"/map-sdk/*.jar; do
+  unzip -q -o "$jar" 'com/amap/api/col/3nl/*' -d "$target/classes"
 done
 
 # Test-only AARs (Robolectric's androidx.test): classes for the test class path.
