@@ -12,4 +12,9 @@ public final class StringDecoder {
     public static String decode(String value) {
         return value;
     }
+
+    /** The same for values that arrive hidden (cloud-config keys). */
+    public static String decodeValue(String value) {
+        return value;
+    }
 }

@@ -14,7 +14,16 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Surface;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.amap.api.col._3nsl.ii;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.amap.api.maps.interfaces.IGlOverlayLayer;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -31,6 +40,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +138,43 @@ public class NaviPartsTest {
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(orientation)
                 .setValues(new float[] {10f, 0f, 0f}).build());
         assertEquals(260f, marker.getRotateAngle(), 0);             // 360 - (10 + 90)
+    }
+
+    @Test
+    public void drawingTheCarAddsItsMarkersFollowsItWithTheCameraAndJoinsItToTheEnd() throws Exception {
+        List<Object[]> mapCalls = new ArrayList<>();
+        IGlOverlayLayer layer = recorder(IGlOverlayLayer.class, new ArrayList<>(), Map.of());
+        IAMap mapCore = (IAMap) Proxy.newProxyInstance(IAMap.class.getClassLoader(), new Class<?>[] {IAMap.class},
+                (proxy, method, args) -> {
+                    mapCalls.add(new Object[] {method.getName(), args});
+                    switch (method.getName()) {
+                        case "addMarker":
+                            return new Marker(layer, (MarkerOptions) args[0], "marker" + mapCalls.size());
+                        case "addPolyline":
+                            return new Polyline(layer, (PolylineOptions) args[0]);
+                        default:
+                            return method.getReturnType() == boolean.class ? false
+                                    : method.getReturnType().isPrimitive() ? 0 : null;
+                    }
+                });
+        Constructor<AMap> wrap = AMap.class.getDeclaredConstructor(IAMap.class);   // protected: the SDK makes maps
+        wrap.setAccessible(true);
+        AMap map = wrap.newInstance(mapCore);
+        NaviCarOverlay overlay = new NaviCarOverlay(new ii(app, map, 1, 30f, 17f, 0.5f, 0.7f));
+        overlay.setCarIcon(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        overlay.setEndPoint(new LatLng(39.999617, 116.275179));
+        overlay.setLeaderColor(Color.BLUE);
+
+        overlay.drawCar(new LatLng(39.903310, 116.427287), 30f);
+
+        assertEquals(3, mapCalls.stream().filter(call -> call[0].equals("addMarker")).count());
+        assertTrue(mapCalls.stream().anyMatch(call -> call[0].equals("moveCamera")));
+        PolylineOptions leader = (PolylineOptions) ((Object[]) mapCalls.stream()
+                .filter(call -> call[0].equals("addPolyline")).findFirst().get()[1])[0];
+        assertEquals(2, leader.getPoints().size());
+        assertEquals(39.903310, leader.getPoints().get(0).latitude, 1e-5);
+        assertEquals(new LatLng(39.999617, 116.275179), leader.getPoints().get(1));
+        assertEquals(330f, overlay.carMarker.getRotateAngle(), 0);
     }
 
     private static final class Config8 extends EGLConfig {

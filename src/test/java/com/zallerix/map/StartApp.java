@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
-import standin.InputtipsServer;
+import standin.MapSearchServer;
 
 /**
  * The app's start (README: start command): the stand-in map service, then the launcher activity that
@@ -36,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        InputtipsServer.start();
+        MapSearchServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

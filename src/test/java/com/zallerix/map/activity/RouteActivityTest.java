@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.InputtipsServer;
+import standin.MapSearchServer;
 import unnamed.SearchHistoryStore;
 
 /** The route screen's jobs, each from the app's start (the launcher intent, the manifest's application). */
@@ -49,7 +49,7 @@ public class RouteActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        InputtipsServer.start();
+        MapSearchServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);

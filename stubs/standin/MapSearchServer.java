@@ -26,21 +26,21 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the map web service's input tips ({@code /v3/assistant/inputtips}), which can't be
- * reached here. It answers the search SDK's request from the place list {@code places.tsv} beside it:
- * the places whose name or address holds the keyword, those of the requested city first (only those
- * with {@code citylimit=true}).
+ * Stand-in for the map web service's search, which can't be reached here. It answers the search SDK's
+ * requests from the place list {@code places.tsv} beside it: input tips ({@code /v3/assistant/inputtips})
+ * are the places whose name or address holds the keyword, those of the requested city first (only those
+ * with {@code citylimit=true}); a place look-up by id ({@code /v3/place/detail}) is the place with that id.
  *
  * <p>The SDK always calls {@code https://restsdk.amap.com}; the JVM is pointed here by settings, not by
  * code: {@code -Djdk.net.hosts.file} maps that host to 127.0.0.1, {@code -Djavax.net.ssl.trustStore}
  * trusts this server's certificate and {@code -Dstandin.keystore} gives the server that certificate
  * (both made at build time by {@code src/build/standin-certs.sh}).
  */
-public final class InputtipsServer {
+public final class MapSearchServer {
 
     private static final int PORT = 443;
 
-    private InputtipsServer() {
+    private MapSearchServer() {
     }
 
     /** Starts the server once per JVM; a second call finds the port taken by the first and returns. */
@@ -54,6 +54,7 @@ public final class InputtipsServer {
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         List<String[]> places = loadPlaces();
         server.createContext("/v3/assistant/inputtips", exchange -> answer(exchange, places));
+        server.createContext("/v3/place/detail", exchange -> detail(exchange, places));
         server.start();
     }
 
@@ -73,7 +74,7 @@ public final class InputtipsServer {
     private static List<String[]> loadPlaces() throws IOException {
         List<String[]> places = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                InputtipsServer.class.getResourceAsStream("places.tsv"), StandardCharsets.UTF_8))) {
+                MapSearchServer.class.getResourceAsStream("places.tsv"), StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (!line.startsWith("#") && !line.isEmpty()) {
@@ -112,6 +113,33 @@ public final class InputtipsServer {
         reply.put("info", "OK");
         reply.put("infocode", "10000");
         reply.put("tips", inCity);
+        send(exchange, reply);
+    }
+
+    private static void detail(HttpExchange exchange, List<String[]> places) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if (query != null) {
+            form.putAll(parseForm(query));
+        }
+        List<Map<String, Object>> pois = new ArrayList<>();
+        for (String[] place : places) {
+            if (!place[0].isEmpty() && place[0].equals(form.get("id"))) {
+                Map<String, Object> poi = tip(place);
+                poi.put("adname", place[2]);
+                pois.add(poi);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", "1");
+        reply.put("count", String.valueOf(pois.size()));
+        reply.put("info", "OK");
+        reply.put("infocode", "10000");
+        reply.put("pois", pois);
+        send(exchange, reply);
+    }
+
+    private static void send(HttpExchange exchange, Map<String, Object> reply) throws IOException {
         byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
