@@ -52,10 +52,7 @@ public final class NetworkClient {
             try {
                 JSONObject user;
                 synchronized (NetworkClient.class) {
-                    if (account == null) {
-                        throw new IllegalStateException("nobody is signed in");
-                    }
-                    account.put("coin", account.getInt("coin") + value);
+                    signedIn().put("coin", account.getInt("coin") + value);
                     user = new JSONObject(account.toString());
                 }
                 success.onSuccess(user);
@@ -65,15 +62,19 @@ public final class NetworkClient {
         });
     }
 
+    private static JSONObject signedIn() {
+        if (account == null) {
+            throw new IllegalStateException("nobody is signed in");
+        }
+        return account;
+    }
+
     public void get(Success success, Failure failure) {
         BackgroundExecutor.execute(() -> {
             try {
                 JSONObject user;
                 synchronized (NetworkClient.class) {
-                    if (account == null) {
-                        throw new IllegalStateException("nobody is signed in");
-                    }
-                    user = new JSONObject(account.toString());
+                    user = new JSONObject(signedIn().toString());
                 }
                 success.onSuccess(user);
             } catch (Exception e) {

@@ -12,8 +12,8 @@ import com.autonavi.amap.navicore.IndependentRouteObserver;
 
 /**
  * Hands the engine's answer to an independent route calculation to the app's listener on the main
- * thread: a failure with its error code. The routes themselves live in the native engine, which
- * builds the listener's path group from them; this app reports their arrival only by the failure path.
+ * thread. A failure goes on with its error code; found routes stay in the native engine (which the
+ * app can't read back into paths), so they are not handed on.
  */
 public final class IndependentRouteCallback implements IndependentRouteObserver {
 

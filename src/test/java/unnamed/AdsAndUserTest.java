@@ -149,7 +149,7 @@ public class AdsAndUserTest {
             await(() -> answers.size() == 1);
             assertEquals("fail nobody is signed in", answers.get(0));
 
-            users.requestLogin(1, 0, "", new UserInfoCallback() {
+            UserInfoCallback login = new UserInfoCallback() {
                 @Override
                 public void onSuccess(UserInfoBean userInfo) {
                     answers.add("login " + userInfo.getUserId());
@@ -159,21 +159,12 @@ public class AdsAndUserTest {
                 public void onFail(String message) {
                     answers.add("login failed: " + message);
                 }
-            });
+            };
+            users.requestLogin(1, 0, "", login);
             await(() -> answers.size() == 2);
             assertEquals("login failed: login needs a factor id", answers.get(1));
 
-            users.requestLogin(1, 0, "u-7", new UserInfoCallback() {
-                @Override
-                public void onSuccess(UserInfoBean userInfo) {
-                    answers.add("login " + userInfo.getUserId());
-                }
-
-                @Override
-                public void onFail(String message) {
-                    answers.add("login failed: " + message);
-                }
-            });
+            users.requestLogin(1, 0, "u-7", login);
             await(() -> answers.size() == 3);
             assertEquals("login u-7", answers.get(2));
             assertEquals("u-7", users.userInfo.getUserId());
@@ -189,9 +180,9 @@ public class AdsAndUserTest {
                 }
             }
             assertEquals(List.of(11, 13, 11, 12, 21, 22, 1, 2), codes);
-            StatEvent login = (StatEvent) events.received.stream()
+            StatEvent loggedIn = (StatEvent) events.received.stream()
                     .filter(event -> event instanceof StatEvent && ((StatEvent) event).code == 12).findFirst().get();
-            assertSame(users.userInfo.getClass(), login.data.getClass());
+            assertSame(users.userInfo.getClass(), loggedIn.data.getClass());
         } finally {
             EventBus.getDefault().unregister(events);
         }

@@ -41,7 +41,7 @@ public class EventBusTest {
         }
     }
 
-    /** An event type of the test's own (the app's StatEvent belongs to another issue). */
+    /** An event type of the test's own. */
     public static class StatEvent {
         final String name;
 
