@@ -69,7 +69,8 @@ public class NaviEngineTest {
         assertSame(end, engine.endPoi);
         assertSame(way, engine.wayPois);
         assertEquals(10, engine.routeStrategy);
-        for (int i = 0; i < 200 && engine.poiCache.size() < 2; i++) {
+        // the task resolves the POIs, then goes on to the drive calculation (route index set there)
+        for (int i = 0; i < 200 && (engine.poiCache.size() < 2 || RouteStateHolder.getRouteIndex() != 10); i++) {
             Thread.sleep(25);
         }
         assertEquals(39.999617, engine.poiCache.get("B000A9P5QK").getLatLonPoint().getLatitude(), 1e-6);
