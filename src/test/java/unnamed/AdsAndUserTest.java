@@ -170,7 +170,8 @@ public class AdsAndUserTest {
             assertEquals("u-7", users.userInfo.getUserId());
 
             users.requestCoinInfo(1, 25, "u-7");
-            await(() -> users.userInfo.getCoin() == 25);
+            await(() -> events.received.stream().anyMatch(event -> event instanceof StatEvent && ((StatEvent) event).code == 22));
+            assertEquals(25, users.userInfo.getCoin());
             users.refreshUserInfo();
             await(() -> events.received.stream().anyMatch(event -> event instanceof StatEvent && ((StatEvent) event).code == 2));
             List<Integer> codes = new java.util.ArrayList<>();
