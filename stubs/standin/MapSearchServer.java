@@ -107,13 +107,7 @@ public final class MapSearchServer {
             }
         }
         inCity.addAll(elsewhere);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "1");
-        reply.put("count", String.valueOf(inCity.size()));
-        reply.put("info", "OK");
-        reply.put("infocode", "10000");
-        reply.put("tips", inCity);
-        send(exchange, reply);
+        send(exchange, "tips", inCity);
     }
 
     private static void detail(HttpExchange exchange, List<String[]> places) throws IOException {
@@ -130,16 +124,17 @@ public final class MapSearchServer {
                 pois.add(poi);
             }
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "1");
-        reply.put("count", String.valueOf(pois.size()));
-        reply.put("info", "OK");
-        reply.put("infocode", "10000");
-        reply.put("pois", pois);
-        send(exchange, reply);
+        send(exchange, "pois", pois);
     }
 
-    private static void send(HttpExchange exchange, Map<String, Object> reply) throws IOException {
+    /** A successful answer listing {@code items} under {@code listName}. */
+    private static void send(HttpExchange exchange, String listName, List<Map<String, Object>> items) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", "1");
+        reply.put("count", String.valueOf(items.size()));
+        reply.put("info", "OK");
+        reply.put("infocode", "10000");
+        reply.put(listName, items);
         byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);
