@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.navi.model.AMapNaviGuide;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPathGroup;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPath;
 import com.autonavi.ae.guide.CalcRouteInfo;
 import com.autonavi.ae.guide.CoreNaviCongestionInfo;
@@ -106,6 +107,8 @@ public final class NaviDataManager implements AMapNaviCoreObserver {
         location.setAltitude(info.alt);
         location.setBearing(info.MatchRoadCourse);
         location.setTime(info.tickTime);
+        // the matched position, in the engine's unit of 1/3600000 degree
+        location.setCoord(new NaviLatLng(info.MatchRoadPos.lat / 3600000.0, info.MatchRoadPos.lon / 3600000.0));
         synchronized (this) {
             lastLocation = location;
         }

@@ -13,6 +13,8 @@ import android.app.Application;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPoi;
+import com.autonavi.ae.pos.LocInfo;
+import com.autonavi.ae.pos.LocMapPoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +101,15 @@ public class NaviEngineTest {
         assertEquals(12f, engine.getBearing(new NaviLatLng(39.9, 116.4), 12f), 0);
         assertEquals(45f, engine.getBearing(new NaviLatLng(39.9, 116.4), 0.1111f), 0);
         assertEquals(0.1111f, engine.getBearing(new NaviLatLng(20, 116.4), 0.1111f), 0);
+        // with none from the listener, a fix that the engine reported within 100 m gives its bearing
+        LocInfo fix = new LocInfo();
+        fix.MatchRoadPos = new LocMapPoint();
+        fix.MatchRoadPos.lat = 20 * 3600000;
+        fix.MatchRoadPos.lon = (int) (116.4 * 3600000);
+        fix.MatchRoadCourse = 135f;
+        engine.naviDataManager.onLocInfoUpdate(fix);
+        assertEquals(135f, engine.getBearing(new NaviLatLng(20.0005, 116.4), 0.1111f), 0);
+        assertEquals(0.1111f, engine.getBearing(new NaviLatLng(20.002, 116.4), 0.1111f), 0);
         assertEquals(90f, NaviGeoUtil.calculateBearing(new LatLng(0, 0), new LatLng(0, 1)), 1e-3);
 
         // the speed is clamped and kept, then handed to the absent native engine (no catch there)

@@ -13,6 +13,8 @@ import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Surface;
+import android.view.View;
+import android.widget.TextView;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,6 +25,11 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.navi.model.AMapNaviRouteNotifyData;
+import com.amap.api.navi.model.AMapRestrictionInfo;
+import com.amap.api.navi.model.AMapTrafficIncidentInfo;
+import com.autonavi.ae.route.RestrictionInfo;
+import com.autonavi.ae.route.RouteIncident;
 import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.amap.api.maps.interfaces.IGlOverlayLayer;
 import com.amap.api.maps.model.Marker;
@@ -256,5 +263,46 @@ public class NaviPartsTest {
         Config8 rgb888 = new Config8(8, 8, 16);
         assertSame(rgb888, new GlViewConfigurator.RgbaConfigChooser(5, 6, 5).chooseConfig(egl(rgb888), display));
         assertNull(new GlViewConfigurator.RgbaConfigChooser(5, 6, 5).chooseConfig(egl(new Config8(4, 4, 16)), display));
+    }
+
+    private static AMapNaviRouteNotifyData notice(int type, String reason, String subTitle) {
+        AMapNaviRouteNotifyData data = new AMapNaviRouteNotifyData();
+        data.setNotifyType(type);
+        data.setReason(reason);
+        data.setSubTitle(subTitle);
+        return data;
+    }
+
+    @Test
+    public void forbiddenTipUpdatesReachTheSdkViewUntilDestroyed() {
+        // the SDK's own pop-up layout, read from its resource package among the app's assets
+        NaviForbiddenTipPopup popup = new NaviForbiddenTipPopup(app);
+        TextView title = popup.tipView.findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_tv_forbidden_title);
+        TextView detail = popup.tipView.findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_tv_forbidden_detail);
+
+        RouteIncident incident = new RouteIncident();
+        incident.title = "Accident ahead";
+        popup.updateTrafficIncidents(new ArrayList<>(List.of(new AMapTrafficIncidentInfo(incident))));
+        assertEquals("Accident ahead", title.getText().toString());
+        assertEquals(View.VISIBLE, popup.tipView.getVisibility());
+
+        RestrictionInfo restriction = new RestrictionInfo();
+        restriction.titleType = 2;
+        restriction.title = "Odd plates avoided";
+        popup.updateRestriction(new AMapRestrictionInfo(restriction));
+        assertEquals("Odd plates avoided", title.getText().toString());
+
+        popup.updateNotify(notice(21, "Weak GPS signal", null));
+        assertEquals("Weak GPS signal", title.getText().toString());
+        popup.updateNotify(notice(3, "Road closed", "Detour via Main St"));
+        assertEquals("Road closed", title.getText().toString());
+        assertEquals("Detour via Main St", detail.getText().toString());
+
+        popup.destroy();
+        assertEquals(View.GONE, popup.tipView.getVisibility());
+        popup.updateNotify(notice(21, "Weak GPS again", null));
+        popup.updateTrafficIncidents(new ArrayList<>(List.of(new AMapTrafficIncidentInfo(incident))));
+        assertEquals("Road closed", title.getText().toString());
+        assertEquals(View.GONE, popup.tipView.getVisibility());
     }
 }
