@@ -104,6 +104,30 @@ public class AdsAndUserTest {
     }
 
     @Test
+    public void sessionEndsWhenTheAppLeavesAndReportsAgainAfterItComesBack() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityAdSession session = new ActivityAdSession(screen.getClass().getCanonicalName());
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            session.onActivityResumed(screen, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            session.onActivityStarted(screen, 0);         // the app's last activity stopped
+            assertEquals(1, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+            await(() -> session.showStartTime == 0);      // the end's reset
+
+            session.onActivityResumed(screen, 1);         // back in the foreground
+            assertTrue(session.showStartTime > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+            assertEquals(1, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(2, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
     public void ecpmBiddingPriceAndAdUrl() throws Exception {
         AdLoader noStats = new AdLoader(4, "gdt", "android", "slot", 12.5, "30.5", null);
         assertEquals(12.5, AdEcpmCalculator.computeEcpm(noStats), 0);
