@@ -108,20 +108,21 @@ public class AdsAndUserTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityAdSession session = new ActivityAdSession(screen.getClass().getCanonicalName());
         Events events = new Events();
+        java.util.function.LongSupplier ends = () -> events.received.stream().filter(event -> event instanceof SessionEndEvent).count();
         EventBus.getDefault().register(events);
         try {
             session.onActivityResumed(screen, 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             session.onActivityStarted(screen, 0);         // the app's last activity stopped
-            assertEquals(1, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+            assertEquals(1, ends.getAsLong());
             await(() -> session.showStartTime == 0);      // the end's reset
 
             session.onActivityResumed(screen, 1);         // back in the foreground
             assertTrue(session.showStartTime > 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
-            assertEquals(1, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+            assertEquals(1, ends.getAsLong());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(2, events.received.stream().filter(event -> event instanceof SessionEndEvent).count());
+            assertEquals(2, ends.getAsLong());
         } finally {
             EventBus.getDefault().unregister(events);
         }
