@@ -179,6 +179,7 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
                 binding.edtEnd.setText(tip.name)
             }
             KeyboardUtils.hideSoftInput(this)
+            binding.tvConfirm.setText(StringDecoder2.decode(""))
         }
 
         adapterSearch.setOnItemClickListener { adapter, view, position ->
