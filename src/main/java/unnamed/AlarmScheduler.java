@@ -64,7 +64,7 @@ public class AlarmScheduler {
             } else {
                 alarmManager.setRepeating(0, currentTimeMillis, interval, pendingIntent);
             }
-            pendingAlarms.put(id, new PendingAlarm(pendingIntent, callback, true, i, interval));
+            pendingAlarms.put(id, new PendingAlarm(pendingIntent, callback, persistent, i, interval));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 
@@ -45,7 +46,7 @@ public class AppUtilitiesTest {
     }
 
     @Test
-    public void alarmsReachTheirCallbackByBroadcastAndANullCallbackIsRefused() {
+    public void alarmsReachTheirCallbackByBroadcastAndANullCallbackIsRefused() throws Exception {
         AlarmScheduler scheduler = new AlarmScheduler(app, "com.zallerix.map.ALARM");
         assertThrows(IllegalArgumentException.class, () -> scheduler.schedule(1, 1000, 1000, false, null));
         // the alarm service's name is hidden (empty): there is no alarm manager, and scheduling's own
@@ -65,6 +66,13 @@ public class AppUtilitiesTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of(7, 8), fired);
         assertTrue(scheduler.pendingAlarms.get(8) != null);             // a persistent one stays
+
+        scheduler.alarmManager = app.getSystemService(AlarmManager.class); // the platform's, by its real name
+        scheduler.schedule(2, 1000, 1000, false, fired::add);
+        scheduler.pendingAlarms.get(2).intent.send();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of(7, 8, 2), fired);
+        assertNull(scheduler.pendingAlarms.get(2));                     // scheduled as one-off, so done
     }
 
     @Test
