@@ -51,9 +51,9 @@ public class AlarmScheduler {
         try {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_ALARM_ID, id);
-            PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, 134217728);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
 
             long currentTimeMillis = System.currentTimeMillis() + period;
             int i = persistent ? 0 : 1;
@@ -127,6 +127,8 @@ public class AlarmScheduler {
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 AlarmScheduler.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(0, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.intent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(0, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.interval, pendingAlarm.intent);
                             }
                         } catch (Throwable unused) {
                         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class UserInfoManager {
 
     public volatile UserInfoBean userInfo;
-    public static UserInfoManager instance;
+    public static volatile UserInfoManager instance;
     public Context appContext;
     public NetworkClient httpClient;
 
