@@ -165,6 +165,7 @@ public final class NaviCarOverlay {
                     (this.leader_line = this.aMap.addPolyline(new PolylineOptions().add(e).add(this.endPoint).color(this.leaderColor).width(5.0f))).setZIndex(1.0f);
                 } else {
                     this.leader_line.setPoints(this.leaderPoints);
+                    this.leader_line.setVisible(true);
                 }
             } else if (this.leader_line != null) {
                 this.leader_line.setVisible(false);

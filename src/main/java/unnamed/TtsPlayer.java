@@ -11,9 +11,9 @@ import android.os.Build;
 import com.amap.api.navi.TTSPlayListener;
 import com.autonavi.amap.navicore.AMapNaviCoreManager;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
     public static AudioTrack audioTrack;
     public static final Object lock = new Object();
 
-    public final List<TTSPlayListener> listeners = new ArrayList<>();
+    public final List<TTSPlayListener> listeners = new CopyOnWriteArrayList<>();
     public BlockingQueue<byte[]> audioQueue = new LinkedBlockingQueue<>();
 
     public Context context;
@@ -33,8 +33,8 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
     public String text;
     public AudioFocusRequest focusRequest;
     public long lastWriteTime = 0;
-    public boolean playing = true;
-    public boolean started = false;
+    public volatile boolean playing = true;
+    public volatile boolean started = false;
     public boolean focusGranted = false;
 
     public final String TAG = "TtsPlayer";
@@ -236,10 +236,12 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
     }
 
     public static void releaseTrack() {
-        if (audioTrack != null) {
-            audioTrack.flush();
-            audioTrack.release();
-            audioTrack = null;
+        synchronized (lock) {
+            if (audioTrack != null) {
+                audioTrack.flush();
+                audioTrack.release();
+                audioTrack = null;
+            }
         }
     }
 
@@ -279,9 +281,11 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
                                 focusGranted = true;
                             }
                         }
-                        if (focusGranted && audioTrack != null) {
-                            audioTrack.write(data, 0, data.length);
-                            lastWriteTime = System.currentTimeMillis();
+                        synchronized (lock) {
+                            if (focusGranted && audioTrack != null) {
+                                audioTrack.write(data, 0, data.length);
+                                lastWriteTime = System.currentTimeMillis();
+                            }
                         }
                     } else {
                         if (System.currentTimeMillis() - lastWriteTime > 300) {
