@@ -2,9 +2,9 @@ package unnamed;
 
 public class TaskDispatcher {
     public static final String tag = StringDecoder2.decode("");
-    public static final ValueConverter primaryHandler = new ConverterOne();
-    public static final ValueConverter secondaryHandler = new ConverterTwo();
-    public static final ValueConverter fallbackHandler = new ConverterThree();
+    public static final ValueConverter primaryHandler = new IntConverter();
+    public static final ValueConverter secondaryHandler = new DoubleConverter();
+    public static final ValueConverter fallbackHandler = new StringConverter();
     public static void logDuration(final String msg) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** To a whole number: numbers as they are, text parsed; anything else is null. */
-public final class ConverterOne implements ValueConverter {
+public final class IntConverter implements ValueConverter {
     @Override
     public Object convert(Object value) {
         if (value instanceof Number) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** To a decimal number: numbers as they are, text parsed; anything else is null. */
-public final class ConverterTwo implements ValueConverter {
+public final class DoubleConverter implements ValueConverter {
     @Override
     public Object convert(Object value) {
         if (value instanceof Number) {

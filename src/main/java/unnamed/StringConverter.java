@@ -1,7 +1,7 @@
 package unnamed;
 
 /** To text. */
-public final class ConverterThree implements ValueConverter {
+public final class StringConverter implements ValueConverter {
     @Override
     public Object convert(Object value) {
         return value == null ? null : value.toString();
