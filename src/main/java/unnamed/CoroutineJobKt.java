@@ -6,10 +6,11 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.NonDisposableHandle;
 
-/** Job operations of kotlinx.coroutines ({@link JobKt}) over {@link CoroutineJob}s. */
+/** Job operations of kotlinx.coroutines ({@link JobKt}). */
 final class CoroutineJobKt {
 
     private CoroutineJobKt() {
@@ -19,15 +20,15 @@ final class CoroutineJobKt {
      * A handle on the job's completion: disposing it drops the job's completion handler. Without a
      * job there is nothing to complete, and the handle is kotlinx' {@link NonDisposableHandle}.
      */
-    static DisposableHandle invokeOnCompletion(CoroutineJob job) {
+    static DisposableHandle invokeOnCompletion(Job job) {
         if (job == null) {
             return NonDisposableHandle.INSTANCE;
         }
-        return job.job.invokeOnCompletion(cause -> Unit.INSTANCE);
+        return job.invokeOnCompletion(cause -> Unit.INSTANCE);
     }
 
     /** Bridge for default arguments: bit 0 of the mask selects the default (no) job. */
-    static DisposableHandle invokeOnCompletion$default(CoroutineJob job, int mask, Object superMarker) {
+    static DisposableHandle invokeOnCompletion$default(Job job, int mask, Object superMarker) {
         return invokeOnCompletion((mask & 1) != 0 ? null : job);
     }
 
@@ -35,12 +36,12 @@ final class CoroutineJobKt {
         JobKt.ensureActive(context);
     }
 
-    static CoroutineJob getJob(CoroutineContext context) {
-        return new CoroutineJob(JobKt.getJob(context));
+    static Job getJob(CoroutineContext context) {
+        return JobKt.getJob(context);
     }
 
-    static void cancelJob(CoroutineJob job) {
-        job.job.cancel(null);
+    static void cancelJob(Job job) {
+        job.cancel(null);
     }
 
     /** Bridge for default arguments: bit 0 of the mask selects the default (null) cause. */
@@ -53,7 +54,7 @@ final class CoroutineJobKt {
     }
 
     /** The context with the job in it (a job already there is replaced). */
-    static AugmentedContext plusContext(CoroutineJob job, AugmentedContext context) {
-        return new AugmentedContext(context.context.plus(job.job));
+    static CoroutineContext plusContext(Job job, CoroutineContext context) {
+        return context.plus(job);
     }
 }

@@ -5,18 +5,20 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class CoroutineJobsKt {
     @NotNull
-    public static final DisposableHandle invokeOnCompletion(@Nullable CoroutineJob $this$invokeOnCompletion) {
+    public static final DisposableHandle invokeOnCompletion(@Nullable Job $this$invokeOnCompletion) {
         return CoroutineJobKt.invokeOnCompletion($this$invokeOnCompletion);
     }
 
-    public static DisposableHandle invokeOnCompletion$default(CoroutineJob coroutineJob, int i, Object obj) {
+    public static DisposableHandle invokeOnCompletion$default(Job coroutineJob, int i, Object obj) {
         return CoroutineJobKt.invokeOnCompletion$default(coroutineJob, i, obj);
     }
 
@@ -25,11 +27,11 @@ public final class CoroutineJobsKt {
     }
 
     @NotNull
-    public static final CoroutineJob getJob(@NotNull CoroutineContext $this$job) {
+    public static final Job getJob(@NotNull CoroutineContext $this$job) {
         return CoroutineJobKt.getJob($this$job);
     }
 
-    public static final void cancelJob(@NotNull CoroutineJob $this$cancel) {
+    public static final void cancelJob(@NotNull Job $this$cancel) {
         CoroutineJobKt.cancelJob($this$cancel);
     }
 
@@ -41,12 +43,12 @@ public final class CoroutineJobsKt {
         CoroutineJobKt.cancelContext($this$cancel, cause);
     }
 
-    public static final void cancelFuture(@NotNull Continuation2<?> $this$cancelFuture, @NotNull Future<?> future) {
+    public static final void cancelFuture(@NotNull CancellableContinuation<?> $this$cancelFuture, @NotNull Future<?> future) {
         FutureUtils.cancelFuture($this$cancelFuture, future);
     }
 
     @NotNull
-    public static final AugmentedContext plusContext(@NotNull CoroutineJob $this$plus, @NotNull AugmentedContext context) {
+    public static final CoroutineContext plusContext(@NotNull Job $this$plus, @NotNull CoroutineContext context) {
         return CoroutineJobKt.plusContext($this$plus, context);
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.JobKt;
 
 @Beta
@@ -55,7 +56,7 @@ public final class FutureUtils extends FuturesBase {
     }
 
     /** Cancels {@code future} when the continuation is cancelled (kotlinx.coroutines does the watching). */
-    public static void cancelFuture(Continuation2<?> continuation, Future<?> future) {
-        JobKt.cancelFutureOnCancellation(continuation.continuation, future);
+    public static void cancelFuture(CancellableContinuation<?> continuation, Future<?> future) {
+        JobKt.cancelFutureOnCancellation(continuation, future);
     }
 }

@@ -23,12 +23,12 @@ class CoroutinePiecesTest {
     @Test
     fun cancelsAJobAContextAndAFuture() = runBlocking {
         val job = Job()
-        CoroutineJobsKt.cancelJob(CoroutineJob(job))
+        CoroutineJobsKt.cancelJob(job)
         assertTrue(job.isCancelled)
 
         val contextJob = Job()
-        val context = CoroutineJobsKt.plusContext(CoroutineJob(contextJob), AugmentedContext(coroutineContext)).context
-        assertSame(contextJob, CoroutineJobsKt.getJob(context).job)
+        val context = CoroutineJobsKt.plusContext(contextJob, coroutineContext)
+        assertSame(contextJob, CoroutineJobsKt.getJob(context))
         CoroutineJobsKt.ensureActive(context)
         CoroutineJobsKt.cancelContext(context, CancellationException("stop"))
         assertTrue(contextJob.isCancelled)
@@ -40,7 +40,7 @@ class CoroutinePiecesTest {
 
         val future = CompletableFuture<String>()
         val waiting = launch(start = CoroutineStart.UNDISPATCHED) {
-            suspendCancellableCoroutine<Unit> { continuation -> CoroutineJobsKt.cancelFuture(Continuation2(continuation), future) }
+            suspendCancellableCoroutine<Unit> { continuation -> CoroutineJobsKt.cancelFuture(continuation, future) }
         }
         waiting.cancel()
         yield()
@@ -51,8 +51,8 @@ class CoroutinePiecesTest {
     fun completionHandles() {
         assertSame(NonDisposableHandle, CoroutineJobsKt.invokeOnCompletion(null))
         val job = Job()
-        assertSame(NonDisposableHandle, CoroutineJobsKt.`invokeOnCompletion$default`(CoroutineJob(job), 1, null))
-        val handle = CoroutineJobsKt.invokeOnCompletion(CoroutineJob(job))
+        assertSame(NonDisposableHandle, CoroutineJobsKt.`invokeOnCompletion$default`(job, 1, null))
+        val handle = CoroutineJobsKt.invokeOnCompletion(job)
         assertFalse(handle === NonDisposableHandle)
         handle.dispose()
         job.complete()
