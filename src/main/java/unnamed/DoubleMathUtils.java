@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 @GwtIncompatible
 public final class DoubleMathUtils {
 
     public static double clampNonNegative(double x) {
-        Checks.checkArgument(!Double.isNaN(x));
+        Preconditions.checkArgument(!Double.isNaN(x));
         return x > 0.0 ? x : 0.0;
     }
 
@@ -16,7 +17,7 @@ public final class DoubleMathUtils {
     }
 
     public static long mantissa(double x) {
-        Checks.checkArgument(isNormal(x), "not a normal value");
+        Preconditions.checkArgument(isNormal(x), "not a normal value");
 
         final int exponent = Math.getExponent(x);
         final long bits = Double.doubleToRawLongBits(x);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.JobKt;
 public final class FutureUtils extends FuturesBase {
     @CanIgnoreReturnValue
     public static <V> V getDone(Future<V> future) throws ExecutionException {
-        Checks.checkState(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return Futures.getDone(future);
     }
 
@@ -31,7 +32,7 @@ public final class FutureUtils extends FuturesBase {
             AsyncFunction<? super I, ? extends O> function,
             Executor executor
     ) {
-        return FutureTransforms.transformAsync(input, function, executor);
+        return Futures.transformAsync(input, function, executor);
     }
 
     /**
@@ -40,7 +41,7 @@ public final class FutureUtils extends FuturesBase {
      * @param throwable 返回的 {@link Future} 将失败的异常
      */
     public static <V> ListenableFuture<V> immediateFailedFuture(Throwable throwable) {
-        Checks.checkNotNull(throwable);
+        Preconditions.checkNotNull(throwable);
         return new ImmediateFutures.ImmediateFailedFuture<>(throwable);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -24,8 +25,8 @@ final class ImmediateFutures {
 
         @Override
         public void addListener(Runnable listener, Executor executor) {
-            Checks.checkNotNull(listener);
-            Checks.checkNotNull(executor);
+            Preconditions.checkNotNull(listener);
+            Preconditions.checkNotNull(executor);
             executor.execute(listener);
         }
 
@@ -51,7 +52,7 @@ final class ImmediateFutures {
 
         @Override
         public V get(long timeout, TimeUnit unit) {
-            Checks.checkNotNull(unit);
+            Preconditions.checkNotNull(unit);
             return value;
         }
     }

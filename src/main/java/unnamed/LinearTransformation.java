@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 /**
@@ -13,7 +14,7 @@ import com.google.errorprone.annotations.concurrent.LazyInit;
 public abstract class LinearTransformation {
 
     public static PairedSlopeBuilder through(double x1, double y1) {
-        Checks.checkArgument(
+        Preconditions.checkArgument(
                 DoubleMathUtils.isNormal(x1) && DoubleMathUtils.isNormal(y1));
         return new PairedSlopeBuilder(x1, y1);
     }
@@ -29,7 +30,7 @@ public abstract class LinearTransformation {
      * Returns a transformation which sends {@code x} to {@code value} for all values of {@code x}.
      */
     public static LinearTransformation horizontal(double value) {
-        Checks.checkArgument(DoubleMathUtils.isNormal(value));
+        Preconditions.checkArgument(DoubleMathUtils.isNormal(value));
         return new SlopeTransformation(0.0, value);
     }
 
@@ -37,7 +38,7 @@ public abstract class LinearTransformation {
      * Returns the vertical transformation {@code x = value}.
      */
     public static LinearTransformation vertical(double value) {
-        Checks.checkArgument(DoubleMathUtils.isNormal(value));
+        Preconditions.checkArgument(DoubleMathUtils.isNormal(value));
         return new VerticalTransformation(value);
     }
 
@@ -98,7 +99,7 @@ public abstract class LinearTransformation {
          * line {@code x = x1} if the slope is not finite.
          */
         public LinearTransformation withSlope(double slope) {
-            Checks.checkArgument(!Double.isNaN(slope));
+            Preconditions.checkArgument(!Double.isNaN(slope));
             if (DoubleMathUtils.isNormal(slope)) {
                 double yIntercept = this.y1 - this.x1 * slope;
                 return new SlopeTransformation(slope, yIntercept);
