@@ -2,24 +2,26 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointValue, Path> {
+public class PathKeyframeAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
     public final Path path = new Path();
-    public final PointValue pointValue = new PointValue();
+    public final ShapeData shapeData = new ShapeData();
 
-    public PathKeyframeAnimation(List<Keyframe<PointValue>> list) {
-        super(list);
+    public PathKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
+        super(keyframes);
     }
 
     @Override // unnamed.BaseKeyframeAnimation
-    public Path getValue(Keyframe<PointValue> keyframe, float f) {
-        PointValue startValue = keyframe.startValue;
-        PointValue endValue = keyframe.endValue;
-        this.pointValue.interpolateBetween(startValue, endValue, f);
-        PathUtils.updatePath(this.pointValue, this.path);
+    public Path getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
+        ShapeData startValue = keyframe.startValue;
+        ShapeData endValue = keyframe.endValue;
+        this.shapeData.interpolateBetween(startValue, endValue, keyframeProgress);
+        MiscUtils.getPathFromData(this.shapeData, this.path);
         return this.path;
     }
 }

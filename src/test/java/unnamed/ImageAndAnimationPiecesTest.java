@@ -22,6 +22,7 @@ import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.model.layer.TestLayers;
 import com.airbnb.lottie.value.Keyframe;
@@ -110,22 +111,22 @@ public class ImageAndAnimationPiecesTest {
         assertEquals("route line", content.getName());
     }
 
-    private static PointValue line(float y) {
-        return new PointValue(new PointF(0, y), false,
+    private static ShapeData line(float y) {
+        return new ShapeData(new PointF(0, y), false,
                 List.of(new CubicCurveData(new PointF(0, y), new PointF(10, y), new PointF(10, y))));
     }
 
     @Test
     public void pathAnimationGivesThePathBetweenTwoShapesAtAFraction() {
-        Keyframe<PointValue> keyframe = new Keyframe<>(null, line(0), line(10), null, 0f, 1f);
+        Keyframe<ShapeData> keyframe = new Keyframe<>(null, line(0), line(10), null, 0f, 1f);
         PathKeyframeAnimation animation = new PathKeyframeAnimation(List.of(keyframe));
 
         Path path = animation.getValue(keyframe, 0.25f);
 
         assertSame(animation.path, path);
-        assertEquals(2.5f, animation.pointValue.getInitialPoint().y, 1e-6);
-        assertEquals(2.5f, animation.pointValue.getCurves().get(0).getVertex().y, 1e-6);
-        assertEquals(10f, animation.pointValue.getCurves().get(0).getVertex().x, 1e-6);
+        assertEquals(2.5f, animation.shapeData.getInitialPoint().y, 1e-6);
+        assertEquals(2.5f, animation.shapeData.getCurves().get(0).getVertex().y, 1e-6);
+        assertEquals(10f, animation.shapeData.getCurves().get(0).getVertex().x, 1e-6);
         assertTrue(!path.isEmpty());
     }
 }
