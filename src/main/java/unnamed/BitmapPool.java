@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-public interface BitmapPool extends com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool {
+public interface BitmapPool {
     @NonNull
     Bitmap getBitmap(int width, int height, Bitmap.Config config);
 

@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.Preconditions;
@@ -33,13 +35,13 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
         return this.bitmapTransformation.hashCode();
     }
 
-    @Override // unnamed.Transformation
+    @Override // com.bumptech.glide.load.Transformation
     @NonNull
-    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int i, int i2) {
+    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable gifDrawable = resource.get();
-        BitmapPool bitmapPool = ImageLoader.get(context).getBitmapPool();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Resource<Bitmap> bitmapResource = new BitmapResource(gifDrawable.getFirstFrame(), bitmapPool);
-        Resource<Bitmap> transform = this.bitmapTransformation.transform(context, bitmapResource, i, i2);
+        Resource<Bitmap> transform = this.bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
         if (!bitmapResource.equals(transform)) {
             bitmapResource.recycle();
         }

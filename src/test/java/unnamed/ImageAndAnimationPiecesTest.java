@@ -26,6 +26,7 @@ import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.model.layer.TestLayers;
 import com.airbnb.lottie.value.Keyframe;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -66,7 +67,7 @@ public class ImageAndAnimationPiecesTest {
     public void gifTransformationAppliesTheBitmapTransformationToTheFirstFrame() {
         Bitmap firstFrame = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         Halve halve = new Halve();
-        GifDrawable gif = new GifDrawable(app, new StandardGifDecoder(new GifBitmapProvider(ImageLoader.get(app).getBitmapPool())),
+        GifDrawable gif = new GifDrawable(app, new StandardGifDecoder(new GifBitmapProvider(Glide.get(app).getBitmapPool())),
                 halve, 40, 20, firstFrame);
         Resource<GifDrawable> resource = new SimpleResource<>(gif);
 
