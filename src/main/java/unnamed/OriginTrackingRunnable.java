@@ -7,9 +7,9 @@ public class OriginTrackingRunnable implements Runnable {
     public final String name;
     public final String originStackTrace;
 
-    public OriginTrackingRunnable(Runnable runnable2, String str) {
-        this.runnable = runnable2;
-        this.name = str;
+    public OriginTrackingRunnable(Runnable runnable, String name) {
+        this.runnable = runnable;
+        this.name = name;
         this.originStackTrace = Log.getStackTraceString(new RuntimeException("origin stacktrace"));
     }
 
@@ -17,8 +17,8 @@ public class OriginTrackingRunnable implements Runnable {
     public void run() {
         try {
             this.runnable.run();
-        } catch (Throwable th) {
-            Logger.getInstance().log(1, StringBuilderUtil.of("Thread:").append(this.name).append(" exception\n").append(this.originStackTrace).toString(), th);
+        } catch (Throwable e) {
+            Logger.getInstance().log(1, new StringBuilder("Thread:").append(this.name).append(" exception\n").append(this.originStackTrace).toString(), e);
         }
     }
 }
