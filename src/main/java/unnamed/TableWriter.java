@@ -1,59 +1,62 @@
 package unnamed;
 
-public final class TableWriter extends TableBase {
-    public static int endTable(TableBuilder builder) {
-        return builder.finishTable();
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
+public final class TableWriter extends Table {
+    public static int endTable(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static void addLong1(TableBuilder builder, long timestamp) {
-        builder.putLong(1, timestamp);
+    public static void addTime(FlatBufferBuilder builder, long time) {
+        builder.addLong(1, time, 0L);
     }
 
-    public static void addInt6(TableBuilder builder, int id) {
-        builder.putInt(6, id);
+    public static void addModelVersion(FlatBufferBuilder builder, int modelVersion) {
+        builder.addInt(6, modelVersion, 0);
     }
 
-    public static void addInt2(TableBuilder builder, int type) {
-        builder.putInt(2, type);
+    public static void addDistance(FlatBufferBuilder builder, int distance) {
+        builder.addInt(2, distance, 0);
     }
 
-    public static void addByte(TableBuilder builder, byte altitude) {
-        builder.putByte(8, altitude);
+    public static void addAltitude(FlatBufferBuilder builder, byte altitude) {
+        builder.addByte(8, altitude, 0);
     }
 
-    public static void addLong0(TableBuilder builder, long timestamp) {
-        builder.putLong(0, timestamp);
-
-    }
-
-    public static void addShort(TableBuilder builder, short heading) {
-        builder.putShort(7, heading);
+    public static void addStartTime(FlatBufferBuilder builder, long startTime) {
+        builder.addLong(0, startTime, 0L);
 
     }
 
-    public static int createRecord(TableBuilder builder, long startTime, long time, int distance, int prev_id, int new_id, int model_type, int model_version, short heading, byte altitude) {
+    public static void addHeading(FlatBufferBuilder builder, short heading) {
+        builder.addShort(7, heading, 0);
+
+    }
+
+    public static int createRecord(FlatBufferBuilder builder, long startTime, long time, int distance, int prevId, int newId, int modelType, int modelVersion, short heading, byte altitude) {
         builder.startTable(10);
-        addLong1(builder, time);
-        addLong0(builder, startTime);
-        addInt6(builder, model_version);
-        addInt5(builder, model_type);
-        addInt4(builder, new_id);
-        addInt3(builder, prev_id);
-        addInt2(builder, distance);
-        addShort(builder, heading);
-        addByte(builder, altitude);
+        addTime(builder, time);
+        addStartTime(builder, startTime);
+        addModelVersion(builder, modelVersion);
+        addModelType(builder, modelType);
+        addNewId(builder, newId);
+        addPrevId(builder, prevId);
+        addDistance(builder, distance);
+        addHeading(builder, heading);
+        addAltitude(builder, altitude);
         return endTable(builder);
     }
 
-    public static void addInt3(TableBuilder builder, int id) {
-        builder.putInt(3, id);
+    public static void addPrevId(FlatBufferBuilder builder, int prevId) {
+        builder.addInt(3, prevId, 0);
     }
 
-    public static void addInt4(TableBuilder builder, int type) {
-        builder.putInt(4, type);
+    public static void addNewId(FlatBufferBuilder builder, int newId) {
+        builder.addInt(4, newId, 0);
     }
 
-    public static void addInt5(TableBuilder builder, int modelVersion) {
-        builder.putInt(5, modelVersion);
+    public static void addModelType(FlatBufferBuilder builder, int modelType) {
+        builder.addInt(5, modelType, 0);
     }
 }
