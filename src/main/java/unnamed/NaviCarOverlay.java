@@ -36,11 +36,11 @@ public final class NaviCarOverlay {
     public BitmapDescriptor carIcon;
     public boolean followMode = true;
     public float carAngle = 0.0f;
-    public Polyline leader_line = null;
+    public Polyline leaderLine = null;
     public List<LatLng> leaderPoints = new ArrayList<LatLng>();
     public LatLng endPoint = null;
     public int leaderColor = -1;
-    public Marker direction_marker;
+    public Marker directionMarker;
     public BitmapDescriptor directionIcon;
     public boolean carVisible = true;
 
@@ -50,11 +50,11 @@ public final class NaviCarOverlay {
     public boolean directionVisible = true;
     public boolean engineBearingEnabled = true;
 
-    public NaviCarOverlay(ii aMap) {
+    public NaviCarOverlay(ii naviMapView) {
         try {
-            this.naviMapView = aMap;
-            this.aMap = aMap.getMap();
-            this.context = aMap.getContext();
+            this.naviMapView = naviMapView;
+            this.aMap = naviMapView.getMap();
+            this.context = naviMapView.getContext();
             this.aMapNavi = AMapNavi.getInstance(this.context);
             this.directionIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getAppContext(this.context), R.drawable.amap_navi_direction));
             this.carIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getAppContext(this.context), R.drawable.amap_navi_caricon));
@@ -66,8 +66,7 @@ public final class NaviCarOverlay {
     public final void updateCamera() {
         if (this.followMode) {
             if (this.guideMarker != null) {
-                final CameraPosition build = new CameraPosition(this.guideMarker.getPosition(), this.naviMapView.ԗ(), 0.0f, 0.0f);
-                this.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(build));
+                this.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(this.guideMarker.getPosition(), this.naviMapView.getLockZoom(), 0.0f, 0.0f)));
                 this.carMarker.setRotateAngle(360.0f - this.carAngle);
             }
         }
@@ -79,28 +78,28 @@ public final class NaviCarOverlay {
         }
         this.followMode = followMode;
         if (this.aMap != null) {
-            if (this.carMarker != null && this.direction_marker != null && this.guideMarker != null) {
+            if (this.carMarker != null && this.directionMarker != null && this.guideMarker != null) {
                 if (followMode) {
                     final LatLng position = this.guideMarker.getPosition();
                     CameraPosition cameraPosition = null;
                     if (this.naviMapView.getNaviMode() == 1) {
-                        cameraPosition = new CameraPosition.Builder().target(position).bearing(0.0f).tilt(0.0f).zoom(this.naviMapView.ԗ()).build();
+                        cameraPosition = new CameraPosition.Builder().target(position).bearing(0.0f).tilt(0.0f).zoom(this.naviMapView.getLockZoom()).build();
                     } else if (this.engineBearingEnabled && this.aMapNavi.getEngineType() != 0) {
-                        cameraPosition = new CameraPosition.Builder().target(position).bearing(this.engineBearing).tilt(this.naviMapView.getLockTilt()).zoom(this.naviMapView.ԗ()).build();
+                        cameraPosition = new CameraPosition.Builder().target(position).bearing(this.engineBearing).tilt(this.naviMapView.getLockTilt()).zoom(this.naviMapView.getLockZoom()).build();
                     } else {
-                        cameraPosition = new CameraPosition.Builder().target(position).bearing(this.carAngle).tilt(this.naviMapView.getLockTilt()).zoom(this.naviMapView.ԗ()).build();
+                        cameraPosition = new CameraPosition.Builder().target(position).bearing(this.carAngle).tilt(this.naviMapView.getLockTilt()).zoom(this.naviMapView.getLockZoom()).build();
                     }
                     this.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    final int n = (int) (this.naviMapView.getWidth() * this.naviMapView.ѭ());
-                    final int n2 = (int) (this.naviMapView.getHeight() * this.naviMapView.ṡ());
-                    this.carMarker.setPositionByPixels(n, n2);
+                    final int x = (int) (this.naviMapView.getWidth() * this.naviMapView.getAnchorX());
+                    final int y = (int) (this.naviMapView.getHeight() * this.naviMapView.getAnchorY());
+                    this.carMarker.setPositionByPixels(x, y);
                     this.carMarker.setFlat(true);
-                    this.direction_marker.setVisible(this.directionVisible);
+                    this.directionMarker.setVisible(this.directionVisible);
                 } else {
                     this.carMarker.setFlat(true);
                     this.carMarker.setGeoPoint(this.guideMarker.getGeoPoint());
                     this.carMarker.setRotateAngle(this.guideMarker.getRotateAngle());
-                    this.direction_marker.setGeoPoint(this.guideMarker.getGeoPoint());
+                    this.directionMarker.setGeoPoint(this.guideMarker.getGeoPoint());
                 }
             }
         }
@@ -114,17 +113,17 @@ public final class NaviCarOverlay {
             this.carMarker.remove();
             this.carMarker = null;
         }
-        if (this.direction_marker != null) {
-            this.direction_marker.remove();
-            this.direction_marker = null;
+        if (this.directionMarker != null) {
+            this.directionMarker.remove();
+            this.directionMarker = null;
         }
         if (this.guideMarker != null) {
             this.guideMarker.remove();
             this.guideMarker = null;
         }
-        if (this.leader_line != null) {
-            this.leader_line.remove();
-            this.leader_line = null;
+        if (this.leaderLine != null) {
+            this.leaderLine.remove();
+            this.leaderLine = null;
         }
     }
 
@@ -134,11 +133,11 @@ public final class NaviCarOverlay {
         if (this.carMarker != null) {
             this.carMarker.setVisible(carVisible);
         }
-        if (this.direction_marker != null) {
-            this.direction_marker.setVisible(carVisible);
+        if (this.directionMarker != null) {
+            this.directionMarker.setVisible(carVisible);
         }
-        if (this.leader_line != null) {
-            this.leader_line.setVisible(carVisible && this.leaderColor != -1);
+        if (this.leaderLine != null) {
+            this.leaderLine.setVisible(carVisible && this.leaderColor != -1);
         }
     }
 
@@ -146,7 +145,7 @@ public final class NaviCarOverlay {
         this.engineBearingEnabled = engineBearingEnabled;
     }
 
-    public final void drawLeaderLine2(final IPoint obj) {
+    public final void drawLeaderLine(final IPoint carPoint) {
         try {
             if (this.leaderColor == -1) {
                 return;
@@ -155,20 +154,20 @@ public final class NaviCarOverlay {
                 return;
             }
             if (this.endPoint != null) {
-                final DPoint ll = new DPoint();
-                GLMapState.geo2LonLat(obj.x, obj.y, ll);
-                final LatLng e = new LatLng(ll.y, ll.x, false);
+                final DPoint lonLat = new DPoint();
+                GLMapState.geo2LonLat(carPoint.x, carPoint.y, lonLat);
+                final LatLng carPosition = new LatLng(lonLat.y, lonLat.x, false);
                 this.leaderPoints.clear();
-                this.leaderPoints.add(e);
+                this.leaderPoints.add(carPosition);
                 this.leaderPoints.add(this.endPoint);
-                if (this.leader_line == null) {
-                    (this.leader_line = this.aMap.addPolyline(new PolylineOptions().add(e).add(this.endPoint).color(this.leaderColor).width(5.0f))).setZIndex(1.0f);
+                if (this.leaderLine == null) {
+                    (this.leaderLine = this.aMap.addPolyline(new PolylineOptions().add(carPosition).add(this.endPoint).color(this.leaderColor).width(5.0f))).setZIndex(1.0f);
                 } else {
-                    this.leader_line.setPoints(this.leaderPoints);
-                    this.leader_line.setVisible(true);
+                    this.leaderLine.setPoints(this.leaderPoints);
+                    this.leaderLine.setVisible(true);
                 }
-            } else if (this.leader_line != null) {
-                this.leader_line.setVisible(false);
+            } else if (this.leaderLine != null) {
+                this.leaderLine.setVisible(false);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -192,12 +191,12 @@ public final class NaviCarOverlay {
 
     public final void setLeaderColor(final int leaderColor) {
         this.leaderColor = leaderColor;
-        if (this.leader_line != null) {
+        if (this.leaderLine != null) {
             if (leaderColor == -1) {
-                this.leader_line.setVisible(false);
+                this.leaderLine.setVisible(false);
             } else {
-                this.leader_line.setVisible(this.carVisible);
-                this.leader_line.setColor(leaderColor);
+                this.leaderLine.setVisible(this.carVisible);
+                this.leaderLine.setColor(leaderColor);
             }
         }
     }
@@ -220,14 +219,14 @@ public final class NaviCarOverlay {
             if (this.guideMarker == null) {
                 this.guideMarker = this.aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).setFlat(true).visible(false).icon(this.carIcon));
             }
-            if (this.direction_marker == null) {
-                this.direction_marker = this.aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).setFlat(true).zIndex(2.147483648E9f).icon(this.directionIcon).visible(this.directionVisible));
+            if (this.directionMarker == null) {
+                this.directionMarker = this.aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).setFlat(true).zIndex(2.147483648E9f).icon(this.directionIcon).visible(this.directionVisible));
             }
             this.carAngle = carAngle;
-            final IPoint obtain = IPoint.obtain();
-            GLMapState.lonlat2Geo(latLng.longitude, latLng.latitude, obtain);
-            this.moveToPoint(obtain);
-            obtain.recycle();
+            final IPoint point = IPoint.obtain();
+            GLMapState.lonlat2Geo(latLng.longitude, latLng.latitude, point);
+            this.moveToPoint(point);
+            point.recycle();
         } catch (Throwable t) {
             t.printStackTrace();
             ErrorReporter.report(t, "CarOverlay", "draw()");
@@ -250,19 +249,19 @@ public final class NaviCarOverlay {
                     this.aMap.moveCamera(CameraUpdateFactory.changeBearingGeoCenter(this.carAngle, iPoint));
                 }
             }
-            final int n = (int) (this.naviMapView.getWidth() * this.naviMapView.ѭ());
-            final int n2 = (int) (this.naviMapView.getHeight() * this.naviMapView.ṡ());
-            this.carMarker.setPositionByPixels(n, n2);
-            this.direction_marker.setPositionByPixels(n, n2);
+            final int x = (int) (this.naviMapView.getWidth() * this.naviMapView.getAnchorX());
+            final int y = (int) (this.naviMapView.getHeight() * this.naviMapView.getAnchorY());
+            this.carMarker.setPositionByPixels(x, y);
+            this.directionMarker.setPositionByPixels(x, y);
         } else {
             this.carMarker.setGeoPoint(iPoint);
-            this.direction_marker.setGeoPoint(iPoint);
+            this.directionMarker.setGeoPoint(iPoint);
         }
         this.carMarker.setFlat(true);
         this.carMarker.setRotateAngle(360.0f - this.carAngle);
         this.guideMarker.setGeoPoint(iPoint);
         this.guideMarker.setRotateAngle(360.0f - this.carAngle);
-        this.drawLeaderLine2(iPoint);
+        this.drawLeaderLine(iPoint);
     }
 
     public final void updateGuideCamera() {
@@ -270,8 +269,7 @@ public final class NaviCarOverlay {
             return;
         }
         if (this.guideMarker != null) {
-            final CameraPosition build = new CameraPosition(this.guideMarker.getPosition(), this.naviMapView.ԗ(), this.naviMapView.getLockTilt(), this.carAngle);
-            this.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(build));
+            this.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(this.guideMarker.getPosition(), this.naviMapView.getLockZoom(), this.naviMapView.getLockTilt(), this.carAngle)));
             this.carMarker.setFlat(true);
             this.carMarker.setRotateAngle(360.0f - this.carAngle);
         }
@@ -287,9 +285,9 @@ public final class NaviCarOverlay {
         if (!this.followMode) {
             return;
         }
-        final int n = (int) (this.naviMapView.getWidth() * this.naviMapView.ѭ());
-        final int n2 = (int) (this.naviMapView.getHeight() * this.naviMapView.ṡ());
-        this.carMarker.setPositionByPixels(n, n2);
+        final int x = (int) (this.naviMapView.getWidth() * this.naviMapView.getAnchorX());
+        final int y = (int) (this.naviMapView.getHeight() * this.naviMapView.getAnchorY());
+        this.carMarker.setPositionByPixels(x, y);
         if (this.naviMapView.getNaviMode() == 1) {
             this.aMap.moveCamera(CameraUpdateFactory.changeBearing(0.0f));
             this.carMarker.setFlat(false);
@@ -304,16 +302,16 @@ public final class NaviCarOverlay {
             this.aMap.moveCamera(cameraUpdate);
             this.aMap.moveCamera(CameraUpdateFactory.changeLatLng(this.guideMarker.getPosition()));
         }
-        if (this.direction_marker != null) {
-            this.direction_marker.setPositionByPixels(n, n2);
-            this.direction_marker.setVisible(this.directionVisible);
+        if (this.directionMarker != null) {
+            this.directionMarker.setPositionByPixels(x, y);
+            this.directionMarker.setVisible(this.directionVisible);
         }
     }
 
     public final void setDirectionIcon(final Bitmap icon) {
         this.directionIcon = BitmapDescriptorFactory.fromBitmap(icon);
-        if (this.direction_marker != null && this.directionIcon != null) {
-            this.direction_marker.setIcon(this.directionIcon);
+        if (this.directionMarker != null && this.directionIcon != null) {
+            this.directionMarker.setIcon(this.directionIcon);
         }
     }
 }

@@ -42,17 +42,17 @@ public class ii extends FrameLayout {
     }
 
     /** The locked zoom level. */
-    public float ԗ() {
+    public float getLockZoom() {
         return lockZoom;
     }
 
     /** The car's horizontal place, as a fraction of the width. */
-    public float ѭ() {
+    public float getAnchorX() {
         return anchorX;
     }
 
     /** The car's vertical place, as a fraction of the height. */
-    public float ṡ() {
+    public float getAnchorY() {
         return anchorY;
     }
 }
