@@ -11,5 +11,5 @@ import com.amap.api.col.`3nl`.ib
 object AppContextProvider {
 
     @JvmStatic
-    fun getAppContext(context: Context): Resources = ib.b(context)
+    fun getResources(context: Context): Resources = ib.b(context)
 }

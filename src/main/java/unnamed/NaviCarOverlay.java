@@ -56,8 +56,8 @@ public final class NaviCarOverlay {
             this.aMap = naviMapView.getMap();
             this.context = naviMapView.getContext();
             this.aMapNavi = AMapNavi.getInstance(this.context);
-            this.directionIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getAppContext(this.context), R.drawable.amap_navi_direction));
-            this.carIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getAppContext(this.context), R.drawable.amap_navi_caricon));
+            this.directionIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getResources(this.context), R.drawable.amap_navi_direction));
+            this.carIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(AppContextProvider.getResources(this.context), R.drawable.amap_navi_caricon));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
