@@ -46,8 +46,8 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
         musicVolumeMode = ErrorCodeText.getInt(this.context, "MUSIC_VOLUME_MODE", 0);
     }
 
-    public static int getStreamType() {
-        if (Build.VERSION.SDK_INT < 26 || musicVolumeMode != 1) {
+    public static int getFocusGain() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || musicVolumeMode != 1) {
             return AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK;
         }
         return AudioManager.AUDIOFOCUS_GAIN_TRANSIENT;
@@ -74,7 +74,7 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
         );
     }
 
-    public static int getFocusGain() {
+    public static int getStreamType() {
         return isVoiceDuringCall() ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
     }
 
@@ -137,9 +137,8 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
     public final int requestAudioFocus() {
         int result = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                int streamType = getStreamType();
-                AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(streamType);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(getFocusGain());
                 focusRequest = null;
                 if (musicVolumeMode == 1) {
                     AudioAttributes attrs = new AudioAttributes.Builder()
@@ -155,8 +154,8 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
             } else {
                 result = audioManager.requestAudioFocus(
                         this,
-                        getFocusGain(),
-                        getStreamType()
+                        getStreamType(),
+                        getFocusGain()
                 );
             }
         } catch (Exception e) {
@@ -170,7 +169,7 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
         try {
             focusGranted = false;
             PlaybackState.playbackActive = false;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
             } else {
                 audioManager.abandonAudioFocus(this);

@@ -86,6 +86,6 @@ public class TtsPlayerTest {
         new TtsPlayer(app);
         assertEquals(1, TtsPlayer.musicVolumeMode);
         assertTrue(TtsPlayer.isVoiceDuringCall());
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, TtsPlayer.getStreamType());
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, TtsPlayer.getFocusGain());
     }
 }
