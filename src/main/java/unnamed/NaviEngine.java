@@ -242,11 +242,11 @@ public final class NaviEngine implements SensorListener {
      * Only a change of mode is forwarded. Mode 1 passes carNetworkLocateEnabled to the UI; every
      * other mode passes true.
      */
-    public final void setSoundMode(int i) {
-        if (this.soundMode != i) {
-            this.soundMode = i;
+    public final void setSoundMode(int mode) {
+        if (this.soundMode != mode) {
+            this.soundMode = mode;
             if (this.uiListener != null) {
-                if (i == 1) {
+                if (mode == 1) {
                     this.uiListener.updateSoundMode(this.carNetworkLocateEnabled);
                     return;
                 }
@@ -266,9 +266,9 @@ public final class NaviEngine implements SensorListener {
     /**
      * naviStatus becomes 3 and message 26 carries 3 even when coreManager is null.
      */
-    public final void startCruiseMode(int i) {
+    public final void startCruiseMode(int mode) {
         if (this.coreManager != null) {
-            this.coreManager.setCruiseDetectedMode(i);
+            this.coreManager.setCruiseDetectedMode(mode);
         }
         if (this.naviHandler != null) {
             this.naviHandler.obtainMessage(26, Integer.valueOf(3)).sendToTarget();
@@ -284,20 +284,20 @@ public final class NaviEngine implements SensorListener {
     }
 
     /** Collects the POI ids not yet cached and resolves them with a batch search. */
-    public final AMapCalcRouteResult searchMissingPois(NaviPoi startPoi2, NaviPoi endPoi2, List<NaviPoi> list) {
+    public final AMapCalcRouteResult searchMissingPois(NaviPoi startPoint, NaviPoi endPoint, List<NaviPoi> wayPoints) {
         List<String> poiIds = new ArrayList<String>();
-        if (startPoi2 != null && !TextUtils.isEmpty(startPoi2.getPoiId())) {
-            if (poiCache.get(toUpperId(startPoi2.getPoiId())) == null) {
-                poiIds.add(startPoi2.getPoiId());
+        if (startPoint != null && !TextUtils.isEmpty(startPoint.getPoiId())) {
+            if (poiCache.get(toUpperId(startPoint.getPoiId())) == null) {
+                poiIds.add(startPoint.getPoiId());
             }
         }
-        if (endPoi2 != null && !TextUtils.isEmpty(endPoi2.getPoiId())) {
-            if (poiCache.get(toUpperId(endPoi2.getPoiId())) == null) {
-                poiIds.add(endPoi2.getPoiId());
+        if (endPoint != null && !TextUtils.isEmpty(endPoint.getPoiId())) {
+            if (poiCache.get(toUpperId(endPoint.getPoiId())) == null) {
+                poiIds.add(endPoint.getPoiId());
             }
         }
-        if (list != null && list.size() > 0) {
-            for (NaviPoi naviPoi : list) {
+        if (wayPoints != null && wayPoints.size() > 0) {
+            for (NaviPoi naviPoi : wayPoints) {
                 if (!(naviPoi == null || TextUtils.isEmpty(naviPoi.getPoiId()) || poiCache.get(toUpperId(naviPoi.getPoiId())) != null)) {
                     poiIds.add(naviPoi.getPoiId());
                 }
@@ -328,9 +328,9 @@ public final class NaviEngine implements SensorListener {
      * Returns null on success, after merging the results into poiCache; on failure it returns a
      * result carrying the mapped error code. Entries whose key is empty are not cached.
      */
-    public final AMapCalcRouteResult batchSearchPoi(List<String> list) {
+    public final AMapCalcRouteResult batchSearchPoi(List<String> poiIds) {
         PoiSearchRequest request = new PoiSearchRequest();
-        request.setPoiIds(list);
+        request.setPoiIds(poiIds);
         PoiSearcher searcher = new PoiSearcher(this.context);
         AMapCalcRouteResult calcRouteResult = null;
         try {
@@ -380,10 +380,9 @@ public final class NaviEngine implements SensorListener {
             calcRouteResult.setErrorDetail(searchException.getMessage());
             searchException.printStackTrace();
         } catch (Throwable e) {
-            AMapCalcRouteResult calcRouteResult2 = new AMapCalcRouteResult(19);
-            calcRouteResult2.setErrorDescription("未知错误[POI搜索]");
-            calcRouteResult2.setErrorDetail(e.getMessage());
-            calcRouteResult = calcRouteResult2;
+            calcRouteResult = new AMapCalcRouteResult(19);
+            calcRouteResult.setErrorDescription("未知错误[POI搜索]");
+            calcRouteResult.setErrorDetail(e.getMessage());
             ErrorReporter.report(e, "A8C", "batchSearchPOI");
             e.printStackTrace();
         }
@@ -424,16 +423,16 @@ public final class NaviEngine implements SensorListener {
         return routeCalculated;
     }
 
-    public final boolean calculateTravelRoute2(NaviLatLng naviLatLng, NaviLatLng naviLatLng2, int i) {
-        return calculateTravelRouteInternal(naviLatLng, naviLatLng2, i, true);
+    public final boolean calculateTravelRoute(NaviLatLng startPoint, NaviLatLng endPoint, int calcModel) {
+        return calculateTravelRouteInternal(startPoint, endPoint, calcModel, true);
     }
 
     public final boolean calculateTravelRouteTo(NaviLatLng endPos, int calcModel) {
         return calculateTravelRouteInternal(null, endPos, calcModel, false);
     }
 
-    public final boolean calculateTravelRoute(NaviPoi startPoi2, NaviPoi endPoi2, int strategy, int calcModel) {
-        return calculateTravelRoutePoiList(startPoi2, null, endPoi2, strategy, calcModel);
+    public final boolean calculateTravelRoute(NaviPoi startPoint, NaviPoi endPoint, int strategy, int calcModel) {
+        return calculateTravelRoutePoiList(startPoint, null, endPoint, strategy, calcModel);
     }
 
     /**
@@ -521,70 +520,70 @@ public final class NaviEngine implements SensorListener {
         return true;
     }
 
-    public final boolean calculateDriveRouteInternal(PoiItem startPoi2, PoiItem endPoi2, List<PoiItem> list, int iCalcDriveStrategy, float direction) {
-        boolean z = false;
+    public final boolean calculateDriveRouteInternal(PoiItem startPoiItem, PoiItem endPoiItem, List<PoiItem> wayPoiItems, int strategy, float direction) {
+        boolean calculated = false;
         try {
-            RouteStateHolder.setRouteIndex(iCalcDriveStrategy);
-            CorePoiInfo startInfo = toCorePoiInfo(startPoi2, direction);
-            CorePoiInfo endInfo = toCorePoiInfo(endPoi2, 0.1111f);
-            List<CorePoiInfo> arrayList = new ArrayList<CorePoiInfo>();
-            if (list != null) {
-                for (PoiItem wayPoiItem : list) {
-                    arrayList.add(toCorePoiInfo(wayPoiItem, 0.1111f));
+            RouteStateHolder.setRouteIndex(strategy);
+            CorePoiInfo startInfo = toCorePoiInfo(startPoiItem, direction);
+            CorePoiInfo endInfo = toCorePoiInfo(endPoiItem, 0.1111f);
+            List<CorePoiInfo> wayInfos = new ArrayList<CorePoiInfo>();
+            if (wayPoiItems != null) {
+                for (PoiItem wayPoiItem : wayPoiItems) {
+                    wayInfos.add(toCorePoiInfo(wayPoiItem, 0.1111f));
                 }
             }
             if (this.coreManager != null) {
-                z = this.coreManager.calculateDriveRoute(startInfo, endInfo, arrayList, iCalcDriveStrategy);
+                calculated = this.coreManager.calculateDriveRoute(startInfo, endInfo, wayInfos, strategy);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.report(e, "A8C", "calculateDriveRoute internal");
         }
-        return z;
+        return calculated;
     }
 
-    public final boolean pushDriveRoute(PoiItem startPoi2, PoiItem endPoi2, List<PoiItem> list, int iCalcDriveStrategy, float direction, byte[] routeData2) {
-        boolean z = false;
+    public final boolean pushDriveRoute(PoiItem startPoiItem, PoiItem endPoiItem, List<PoiItem> wayPoiItems, int strategy, float direction, byte[] routeBytes) {
+        boolean pushed = false;
         try {
-            RouteStateHolder.setRouteIndex(iCalcDriveStrategy);
-            CorePoiInfo startInfo = toCorePoiInfo(startPoi2, direction);
-            CorePoiInfo endInfo = toCorePoiInfo(endPoi2, direction);
-            List<CorePoiInfo> arrayList = new ArrayList<CorePoiInfo>();
-            if (list != null) {
-                for (PoiItem wayPoiItem : list) {
-                    arrayList.add(toCorePoiInfo(wayPoiItem, 0.1111f));
+            RouteStateHolder.setRouteIndex(strategy);
+            CorePoiInfo startInfo = toCorePoiInfo(startPoiItem, direction);
+            CorePoiInfo endInfo = toCorePoiInfo(endPoiItem, direction);
+            List<CorePoiInfo> wayInfos = new ArrayList<CorePoiInfo>();
+            if (wayPoiItems != null) {
+                for (PoiItem wayPoiItem : wayPoiItems) {
+                    wayInfos.add(toCorePoiInfo(wayPoiItem, 0.1111f));
                 }
             }
             if (this.coreManager != null) {
-                z = this.coreManager.pushDriveRoute(routeData2, startInfo, endInfo, arrayList, iCalcDriveStrategy);
+                pushed = this.coreManager.pushDriveRoute(routeBytes, startInfo, endInfo, wayInfos, strategy);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.report(e, "A8C", "cdrp");
         }
-        return z;
+        return pushed;
     }
 
-    public final boolean pushRouteGuide(PoiItem startPoi2, PoiItem endPoi2, List<PoiItem> list, int iCalcDriveStrategy, float direction, byte[] routeBytes, byte[] guideBytes) {
-        boolean z = false;
+    public final boolean pushRouteGuide(PoiItem startPoiItem, PoiItem endPoiItem, List<PoiItem> wayPoiItems, int strategy, float direction, byte[] routeBytes, byte[] guideBytes) {
+        boolean pushed = false;
         try {
-            RouteStateHolder.setRouteIndex(iCalcDriveStrategy);
-            CorePoiInfo startInfo = toCorePoiInfo(startPoi2, direction);
-            CorePoiInfo endInfo = toCorePoiInfo(endPoi2, direction);
-            List<CorePoiInfo> arrayList = new ArrayList<CorePoiInfo>();
-            if (list != null) {
-                for (PoiItem wayPoiItem : list) {
-                    arrayList.add(toCorePoiInfo(wayPoiItem, 0.1111f));
+            RouteStateHolder.setRouteIndex(strategy);
+            CorePoiInfo startInfo = toCorePoiInfo(startPoiItem, direction);
+            CorePoiInfo endInfo = toCorePoiInfo(endPoiItem, direction);
+            List<CorePoiInfo> wayInfos = new ArrayList<CorePoiInfo>();
+            if (wayPoiItems != null) {
+                for (PoiItem wayPoiItem : wayPoiItems) {
+                    wayInfos.add(toCorePoiInfo(wayPoiItem, 0.1111f));
                 }
             }
             if (this.coreManager != null) {
-                z = this.coreManager.pushRouteGuide(routeBytes, guideBytes, startInfo, endInfo, arrayList, iCalcDriveStrategy);
+                pushed = this.coreManager.pushRouteGuide(routeBytes, guideBytes, startInfo, endInfo, wayInfos, strategy);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.report(e, "A8C", "cdrp");
         }
-        return z;
+        return pushed;
     }
 
     public final void searchPoiIdInfoAndCalculateDriveRoute(final NaviPoi startPoint, final NaviPoi endPoint, final List<NaviPoi> wayPoints, final int strategy, final byte[] data, final boolean startOptional) {
@@ -656,75 +655,75 @@ public final class NaviEngine implements SensorListener {
         });
     }
 
-    public final boolean calculateDriveRoute(NaviPoi naviPoi, NaviPoi naviPoi2, List<NaviPoi> list, int i) {
+    public final boolean calculateDriveRoute(NaviPoi startPoint, NaviPoi endPoint, List<NaviPoi> wayPoints, int strategy) {
         try {
-            searchPoiIdInfoAndCalculateDriveRoute(naviPoi, naviPoi2, list, i, null,
-                    naviPoi == null || naviPoi.getCoordinate() == null && TextUtils.isEmpty(naviPoi.getPoiId()));
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "calculateDriveRoute by NaviPoi");
+            searchPoiIdInfoAndCalculateDriveRoute(startPoint, endPoint, wayPoints, strategy, null,
+                    startPoint == null || startPoint.getCoordinate() == null && TextUtils.isEmpty(startPoint.getPoiId()));
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "calculateDriveRoute by NaviPoi");
         }
         return true;
     }
 
-    public final boolean pushDriveRouteWithData(byte[] data, NaviPoi naviPoi, NaviPoi naviPoi2, List<NaviPoi> list, int i) {
+    public final boolean pushDriveRouteWithData(byte[] data, NaviPoi startPoint, NaviPoi endPoint, List<NaviPoi> wayPoints, int strategy) {
         try {
-            searchPoiIdInfoAndCalculateDriveRoute(naviPoi, naviPoi2, list, i, data, false);
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "pushDriveRouteWithData");
+            searchPoiIdInfoAndCalculateDriveRoute(startPoint, endPoint, wayPoints, strategy, data, false);
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "pushDriveRouteWithData");
         }
         return true;
     }
 
-    public final boolean pushDriveRouteWithJson(JSONObject json, NaviPoi naviPoi, NaviPoi naviPoi2, List<NaviPoi> list, int i) {
+    public final boolean pushDriveRouteWithJson(JSONObject json, NaviPoi startPoint, NaviPoi endPoint, List<NaviPoi> wayPoints, int strategy) {
         try {
-            calculateDriveRouteWithJson(naviPoi, naviPoi2, list, i, json);
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "pushDriveRouteWithData");
+            calculateDriveRouteWithJson(startPoint, endPoint, wayPoints, strategy, json);
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "pushDriveRouteWithData");
         }
         return true;
     }
 
-    public final boolean calculateDriveRouteByPoiId(String str, String str2, List<String> list, int i) {
+    public final boolean calculateDriveRouteByPoiId(String startPoiId, String endPoiId, List<String> wayPoiIds, int strategy) {
         try {
-            NaviPoi naviPoi = new NaviPoi(null, null, str);
-            NaviPoi naviPoi2 = new NaviPoi(null, null, str2);
-            List<NaviPoi> arrayList = new ArrayList<NaviPoi>();
-            if (list != null && list.size() > 0) {
-                for (String poiId : list) {
-                    arrayList.add(new NaviPoi(null, null, poiId));
+            NaviPoi startPoint = new NaviPoi(null, null, startPoiId);
+            NaviPoi endPoint = new NaviPoi(null, null, endPoiId);
+            List<NaviPoi> wayPoints = new ArrayList<NaviPoi>();
+            if (wayPoiIds != null && wayPoiIds.size() > 0) {
+                for (String poiId : wayPoiIds) {
+                    wayPoints.add(new NaviPoi(null, null, poiId));
                 }
             }
-            searchPoiIdInfoAndCalculateDriveRoute(naviPoi, naviPoi2, arrayList, i, null, false);
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "calculateDriveRoute by poiId");
+            searchPoiIdInfoAndCalculateDriveRoute(startPoint, endPoint, wayPoints, strategy, null, false);
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "calculateDriveRoute by poiId");
         }
         return true;
     }
 
-    public final boolean calculateDriveRouteByPoiIdNoStart(String str, List<String> list, int i) {
+    public final boolean calculateDriveRouteByPoiIdNoStart(String endPoiId, List<String> wayPoiIds, int strategy) {
         try {
-            NaviPoi naviPoi = new NaviPoi(null, null, str);
-            List<NaviPoi> arrayList = new ArrayList<NaviPoi>();
-            if (list != null && list.size() > 0) {
-                for (String poiId : list) {
-                    arrayList.add(new NaviPoi(null, null, poiId));
+            NaviPoi endPoint = new NaviPoi(null, null, endPoiId);
+            List<NaviPoi> wayPoints = new ArrayList<NaviPoi>();
+            if (wayPoiIds != null && wayPoiIds.size() > 0) {
+                for (String poiId : wayPoiIds) {
+                    wayPoints.add(new NaviPoi(null, null, poiId));
                 }
             }
-            searchPoiIdInfoAndCalculateDriveRoute(null, naviPoi, arrayList, i, null, true);
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "calculateDriveRoute by poiId without start point");
+            searchPoiIdInfoAndCalculateDriveRoute(null, endPoint, wayPoints, strategy, null, true);
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "calculateDriveRoute by poiId without start point");
         }
         return true;
     }
 
-    public final List<AMapTrafficStatus> getTrafficStatuses2() {
+    public final List<AMapTrafficStatus> getTrafficStatuses() {
         try {
             if (getCurrentChosenNaviPath() != null) {
                 return getCurrentChosenNaviPath().getTrafficStatuses();
             }
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "getTrafficStatuses");
-            th.printStackTrace();
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "getTrafficStatuses");
+            e.printStackTrace();
         }
         return null;
     }
@@ -734,9 +733,9 @@ public final class NaviEngine implements SensorListener {
             if (this.naviDataManager.getChosenPath() != null) {
                 return this.naviDataManager.getChosenPath().amapNaviPath;
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "getCurrentChosenNaviPath");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "getCurrentChosenNaviPath");
         }
         return null;
     }
@@ -745,12 +744,12 @@ public final class NaviEngine implements SensorListener {
         // Never returns null; on failure the map holds whatever was copied before the error.
         HashMap<Integer, AMapNaviPath> paths = new HashMap<Integer, AMapNaviPath>(3);
         try {
-            for (Map.Entry entry : this.naviDataManager.getCalculatedPaths().entrySet()) {
-                paths.put((Integer) entry.getKey(), ((NaviPath) entry.getValue()).amapNaviPath);
+            for (Map.Entry<Integer, NaviPath> entry : this.naviDataManager.getCalculatedPaths().entrySet()) {
+                paths.put(entry.getKey(), entry.getValue().amapNaviPath);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "getMultipleNaviPathsCalculated");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "getMultipleNaviPathsCalculated");
         }
         return paths;
     }
@@ -760,9 +759,9 @@ public final class NaviEngine implements SensorListener {
             if (this.naviDataManager != null) {
                 return this.naviDataManager.getGuideList();
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "getNaviGuideList");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "getNaviGuideList");
         }
         return null;
     }
@@ -771,19 +770,19 @@ public final class NaviEngine implements SensorListener {
      * Accepts 12, 13 or 14 and passes 0, 1 or 2 to the engine; any other value returns false
      * without calling it.
      */
-    public final boolean selectRoute(int i) {
-        int i2 = i - 12;
-        if (i2 < 0 || i2 > 2) {
+    public final boolean selectRoute(int routeId) {
+        int routeIndex = routeId - 12;
+        if (routeIndex < 0 || routeIndex > 2) {
             return false;
         }
         try {
             if (this.coreManager != null) {
-                return this.coreManager.selectedRouteBeforeNavi(i2);
+                return this.coreManager.selectedRouteBeforeNavi(routeIndex);
             }
             return false;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "selectRoute");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "selectRoute");
             return false;
         }
     }
@@ -798,22 +797,22 @@ public final class NaviEngine implements SensorListener {
                     this.naviDataManager.updateTraffic();
                 }
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "updateTrafficStatus");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "updateTrafficStatus");
         }
     }
 
-    public final void setLastTrafficTime(long j) {
-        lastTrafficTime = j;
+    public final void setLastTrafficTime(long time) {
+        lastTrafficTime = time;
     }
 
     public final int getRouteMode() {
         return routeMode;
     }
 
-    public final boolean reCalculateRoute(int i) {
-        boolean z = false;
+    public final boolean reCalculateRoute(int strategy) {
+        boolean recalculated = false;
         try {
             if (this.coreManager == null) {
                 return false;
@@ -822,76 +821,76 @@ public final class NaviEngine implements SensorListener {
             // index is stored first and 3 is sent. Other modes recalculate the travel route
             // without an index.
             if (routeMode == 0) {
-                int i2 = 3;
-                if (RouteStateHolder.getRouteIndex() == i) {
-                    i2 = 12;
+                int rerouteType = 3;
+                if (RouteStateHolder.getRouteIndex() == strategy) {
+                    rerouteType = 12;
                 } else {
-                    RouteStateHolder.setRouteIndex(i);
+                    RouteStateHolder.setRouteIndex(strategy);
                 }
-                z = this.coreManager.reCalculateDriveRoute(RouteStateHolder.getRouteIndex(), i2);
+                recalculated = this.coreManager.reCalculateDriveRoute(RouteStateHolder.getRouteIndex(), rerouteType);
             } else {
-                z = this.coreManager.reCalculateTravelRoute();
+                recalculated = this.coreManager.reCalculateTravelRoute();
             }
             // A failed recalculation is reported as error 19 to the listeners as well as returned.
-            if (!z) {
+            if (!recalculated) {
                 callbackErrorCode(new AMapCalcRouteResult(19));
             }
-            return z;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "AMapNavi", "reCalculateRoute");
-            return z;
+            return recalculated;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "AMapNavi", "reCalculateRoute");
+            return recalculated;
         }
     }
 
-    public final Route getRoute(int i) {
+    public final Route getRoute(int index) {
         if (this.coreManager != null) {
-            return this.coreManager.getRoute(i);
+            return this.coreManager.getRoute(index);
         }
         return null;
     }
 
-    public final TravelRoute getTravelRoute(int i) {
+    public final TravelRoute getTravelRoute(int index) {
         if (this.coreManager != null) {
-            return this.coreManager.getTravelRoute(i);
+            return this.coreManager.getTravelRoute(index);
         }
         return null;
     }
 
-    public final boolean startNavi(int i) {
-        boolean z = false;
+    public final boolean startNavi(int naviType) {
+        boolean started = false;
         try {
             if (this.naviDataManager != null) {
                 this.naviDataManager.prepareNavi();
             }
             if (this.coreManager != null) {
-                // The engine counts navigation types from 0, this API from 1; for example i = 1
+                // The engine counts navigation types from 0, this API from 1; for example naviType = 1
                 // reaches the engine as 0.
-                z = this.coreManager.startNavi(i - 1);
+                started = this.coreManager.startNavi(naviType - 1);
             }
             // naviStatus and message 26 change only when the engine starts; a failed start leaves
             // the previous status.
-            if (z) {
-                naviStatus = i;
+            if (started) {
+                naviStatus = naviType;
                 if (this.naviHandler != null) {
-                    this.naviHandler.obtainMessage(26, Integer.valueOf(i)).sendToTarget();
+                    this.naviHandler.obtainMessage(26, Integer.valueOf(naviType)).sendToTarget();
                 }
             }
-            return z;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "startNavi");
-            return z;
+            return started;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "startNavi");
+            return started;
         }
     }
 
-    public final boolean startNaviWithPath(int i, AMapNaviPathGroup aMapNaviPathGroup) {
-        boolean z = false;
+    public final boolean startNaviWithPath(int naviType, AMapNaviPathGroup pathGroup) {
+        boolean started = false;
         try {
             // Route types map onto routeMode as convertRouteType does (1→0, 2→2, 3→1, 4→3); any
             // other type leaves routeMode unchanged. routeMode is set before the start is
             // attempted, so it stays changed even if the start fails.
-            int routeType = aMapNaviPathGroup.getMainPath().getRouteType();
+            int routeType = pathGroup.getMainPath().getRouteType();
             if (1 == routeType) {
                 routeMode = 0;
             } else if (2 == routeType) {
@@ -905,21 +904,21 @@ public final class NaviEngine implements SensorListener {
                 this.naviDataManager.prepareNavi();
             }
             if (this.coreManager != null) {
-                z = this.coreManager.startNaviWithPath(i - 1, aMapNaviPathGroup.getNativePtr());
+                started = this.coreManager.startNaviWithPath(naviType - 1, pathGroup.getNativePtr());
             }
-            if (z) {
+            if (started) {
                 // The group becomes the chosen path only after the engine accepted it.
-                this.naviDataManager.setChosenPath(aMapNaviPathGroup);
-                naviStatus = i;
+                this.naviDataManager.setChosenPath(pathGroup);
+                naviStatus = naviType;
                 if (this.naviHandler != null) {
-                    this.naviHandler.obtainMessage(26, Integer.valueOf(i)).sendToTarget();
+                    this.naviHandler.obtainMessage(26, Integer.valueOf(naviType)).sendToTarget();
                 }
             }
-            return z;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "startNaviWithPath");
-            return z;
+            return started;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "startNaviWithPath");
+            return started;
         }
     }
 
@@ -936,22 +935,22 @@ public final class NaviEngine implements SensorListener {
     }
 
     public final boolean stopNavi() {
-        boolean z = false;
+        boolean stopped = false;
         try {
             if (this.coreManager != null) {
-                z = this.coreManager.stopNavi();
+                stopped = this.coreManager.stopNavi();
             }
             // Status is reset and message 38 posted only when the engine reports it stopped.
-            if (z) {
+            if (stopped) {
                 naviStatus = -1;
                 if (this.naviHandler != null) {
                     this.naviHandler.obtainMessage(38).sendToTarget();
                 }
             }
-        } catch (Throwable th) {
-            ErrorReporter.report(th, "A8C", "stopNavi");
+        } catch (Throwable e) {
+            ErrorReporter.report(e, "A8C", "stopNavi");
         }
-        return z;
+        return stopped;
     }
 
     public final void resetNaviStatus() {
@@ -979,12 +978,12 @@ public final class NaviEngine implements SensorListener {
         return false;
     }
 
-    public final boolean playTrManual(int i) {
+    public final boolean playTrManual(int type) {
         if (routeMode != 0) {
             return false;
         }
         if (this.coreManager != null) {
-            return this.coreManager.playTRManual(i);
+            return this.coreManager.playTRManual(type);
         }
         return false;
     }
@@ -996,12 +995,12 @@ public final class NaviEngine implements SensorListener {
     }
 
     /** Resolves way points from the POI cache or their coordinates, at most 16. */
-    public final List<PoiItem> getWayPoiItems(List<NaviPoi> list) {
-        List<PoiItem> arrayList = new ArrayList<PoiItem>();
-        if (list != null) {
+    public final List<PoiItem> getWayPoiItems(List<NaviPoi> wayPoints) {
+        List<PoiItem> wayPoiItems = new ArrayList<PoiItem>();
+        if (wayPoints != null) {
             try {
-                if (!list.isEmpty()) {
-                    for (NaviPoi naviPoi : list) {
+                if (!wayPoints.isEmpty()) {
+                    for (NaviPoi naviPoi : wayPoints) {
                         if (naviPoi != null) {
                             PoiItem poiItem = null;
                             if (!TextUtils.isEmpty(naviPoi.getPoiId())) {
@@ -1013,23 +1012,23 @@ public final class NaviEngine implements SensorListener {
                                 poiItem = new PoiItem(naviPoi.getPoiId(), new LatLonPoint(naviPoi.getCoordinate().latitude, naviPoi.getCoordinate().longitude), naviPoi.getName(), naviPoi.getName());
                             }
                             if (poiItem != null) {
-                                arrayList.add(poiItem);
+                                wayPoiItems.add(poiItem);
                             }
                         }
                     }
                     // subList returns a view of the list that was built, so callers get at most 16
                     // items. Points with neither a cached POI nor a coordinate are dropped, so
                     // later way points shift forward.
-                    if (arrayList.size() > 16) {
-                        arrayList = arrayList.subList(0, 16);
+                    if (wayPoiItems.size() > 16) {
+                        wayPoiItems = wayPoiItems.subList(0, 16);
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "A8C", "getWayPoiItem");
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "A8C", "getWayPoiItem");
             }
         }
-        return arrayList;
+        return wayPoiItems;
     }
 
     public final PoiItem getStartPoiItem(NaviPoi naviPoi) {
@@ -1044,9 +1043,9 @@ public final class NaviEngine implements SensorListener {
                 return poiItem;
             }
             return new PoiItem(null, new LatLonPoint(naviPoi.getCoordinate().latitude, naviPoi.getCoordinate().longitude), naviPoi.getName(), naviPoi.getName());
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "getStartPoiItem");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "getStartPoiItem");
             return null;
         }
     }
@@ -1061,9 +1060,9 @@ public final class NaviEngine implements SensorListener {
                 return poiItem;
             }
             return new PoiItem(null, new LatLonPoint(naviPoi.getCoordinate().latitude, naviPoi.getCoordinate().longitude), naviPoi.getName(), naviPoi.getName());
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "getEndPoiItem");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "getEndPoiItem");
             return null;
         }
     }
@@ -1072,64 +1071,64 @@ public final class NaviEngine implements SensorListener {
      * Returns the given bearing, or when it is the 0.1111 marker, one looked up for the point
      * (or the current position), falling back to the last location's bearing within 100 m.
      */
-    public final float getBearing(NaviLatLng naviLatLng, float f) {
+    public final float getBearing(NaviLatLng point, float bearing) {
         // 0.1111f marks "no bearing" throughout this class; any other value, including 0, is
         // returned unchanged.
-        if (f != 0.1111f) {
-            return f;
+        if (bearing != 0.1111f) {
+            return bearing;
         }
         try {
             AMapNaviLocation lastLocation = this.naviDataManager.getLastLocation();
-            if (!NaviGeoUtil.isValid(naviLatLng)) {
+            if (!NaviGeoUtil.isValid(point)) {
                 NaviLatLng currentLatLng = RouteStateHolder.getCurrentLatLng(this.context);
-                // uiListener must be set; if it is null the exception is caught and f is still the
+                // uiListener must be set; if it is null the exception is caught and bearing is still the
                 // marker, so the caller gets no bearing.
-                f = this.uiListener.getBearing(currentLatLng.getLatitude(), currentLatLng.getLongitude());
+                bearing = this.uiListener.getBearing(currentLatLng.getLatitude(), currentLatLng.getLongitude());
                 // The last location's bearing is used only when it lies within 100 m of the point;
                 // for example a fix 80 m away supplies its bearing and one 150 m away does not.
-                if (f == 0.1111f && lastLocation != null && NaviGeoUtil.distanceBetween(lastLocation.getCoord(), currentLatLng) < 100.0f) {
-                    f = lastLocation.getBearing();
+                if (bearing == 0.1111f && lastLocation != null && NaviGeoUtil.distanceBetween(lastLocation.getCoord(), currentLatLng) < 100.0f) {
+                    bearing = lastLocation.getBearing();
                 }
             } else {
-                f = this.uiListener.getBearing(naviLatLng.getLatitude(), naviLatLng.getLongitude());
-                if (f == 0.1111f && lastLocation != null && NaviGeoUtil.distanceBetween(lastLocation.getCoord(), naviLatLng) < 100.0f) {
-                    f = lastLocation.getBearing();
+                bearing = this.uiListener.getBearing(point.getLatitude(), point.getLongitude());
+                if (bearing == 0.1111f && lastLocation != null && NaviGeoUtil.distanceBetween(lastLocation.getCoord(), point) < 100.0f) {
+                    bearing = lastLocation.getBearing();
                 }
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
-        return f;
+        return bearing;
     }
 
-    public final boolean calculateDriveRouteMultiPoints(List<NaviLatLng> list, List<NaviLatLng> list2, int i) {
-        boolean z = false;
+    public final boolean calculateDriveRouteMultiPoints(List<NaviLatLng> endPoints, List<NaviLatLng> wayPoints, int strategy) {
+        boolean calculated = false;
         try {
             if (-1 != naviStatus && routeMode != 0) {
                 callbackErrorCode(new AMapCalcRouteResult(29));
                 return false;
-            } else if (list == null || list.isEmpty()) {
+            } else if (endPoints == null || endPoints.isEmpty()) {
                 callbackErrorCode(new AMapCalcRouteResult(6));
                 return false;
             } else {
-                RouteStateHolder.setRouteIndex(i);
-                // The last element of list is the end point; earlier elements are ignored. No
+                RouteStateHolder.setRouteIndex(strategy);
+                // The last element of endPoints is the end point; earlier elements are ignored. No
                 // start is passed, so the engine gets a null start.
-                CorePoiInfo endInfo = toCorePoiInfo(list.subList(list.size() - 1, list.size()).get(0), 0.1111f);
-                List<CorePoiInfo> arrayList = new ArrayList<CorePoiInfo>();
-                if (list2 != null) {
+                CorePoiInfo endInfo = toCorePoiInfo(endPoints.subList(endPoints.size() - 1, endPoints.size()).get(0), 0.1111f);
+                List<CorePoiInfo> wayInfos = new ArrayList<CorePoiInfo>();
+                if (wayPoints != null) {
                     // Way points beyond the first 16 are dropped.
-                    if (list2.size() > 16) {
-                        list2 = list2.subList(0, 16);
+                    if (wayPoints.size() > 16) {
+                        wayPoints = wayPoints.subList(0, 16);
                     }
-                    for (NaviLatLng wayPoint : list2) {
-                        arrayList.add(toCorePoiInfo(wayPoint, 0.1111f));
+                    for (NaviLatLng wayPoint : wayPoints) {
+                        wayInfos.add(toCorePoiInfo(wayPoint, 0.1111f));
                     }
                 }
                 if (this.coreManager != null) {
-                    z = this.coreManager.calculateDriveRoute(null, endInfo, arrayList, i);
+                    calculated = this.coreManager.calculateDriveRoute(null, endInfo, wayInfos, strategy);
                 }
-                if (z) {
+                if (calculated) {
                     routeMode = 0;
                 }
             }
@@ -1137,65 +1136,65 @@ public final class NaviEngine implements SensorListener {
             e.printStackTrace();
             ErrorReporter.report(e, "A8C", "calculateDriveRoute with multi start and end points");
         }
-        return z;
+        return calculated;
     }
 
-    public final boolean calculateDriveRouteMultiStart(List<NaviLatLng> list, List<NaviLatLng> list2, List<NaviLatLng> list3, int i) {
-        boolean z = false;
+    public final boolean calculateDriveRouteMultiStart(List<NaviLatLng> startPoints, List<NaviLatLng> endPoints, List<NaviLatLng> wayPoints, int strategy) {
+        boolean calculated = false;
         try {
             if (-1 != naviStatus && routeMode != 0) {
                 callbackErrorCode(new AMapCalcRouteResult(29));
                 return false;
             }
-            if (list == null || list.isEmpty()) {
+            if (startPoints == null || startPoints.isEmpty()) {
                 callbackErrorCode(new AMapCalcRouteResult(3));
                 return false;
             }
-            if (list2 == null || list2.isEmpty()) {
+            if (endPoints == null || endPoints.isEmpty()) {
                 callbackErrorCode(new AMapCalcRouteResult(6));
                 return false;
             }
-            RouteStateHolder.setRouteIndex(i);
-            float f;
+            RouteStateHolder.setRouteIndex(strategy);
+            float startDirection;
             // With two distinct start points the heading runs from the first to the second;
             // identical points or a single point give the marker, so getBearing looks up a heading
             // for the first point.
-            if (list.size() > 1) {
-                LatLng latLng = new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude());
-                LatLng latLng2 = new LatLng(list.get(1).getLatitude(), list.get(1).getLongitude());
-                if (!latLng.equals(latLng2)) {
-                    f = NaviGeoUtil.calculateBearing(latLng, latLng2);
+            if (startPoints.size() > 1) {
+                LatLng firstStart = new LatLng(startPoints.get(0).getLatitude(), startPoints.get(0).getLongitude());
+                LatLng secondStart = new LatLng(startPoints.get(1).getLatitude(), startPoints.get(1).getLongitude());
+                if (!firstStart.equals(secondStart)) {
+                    startDirection = NaviGeoUtil.calculateBearing(firstStart, secondStart);
                 } else {
-                    f = 0.1111f;
+                    startDirection = 0.1111f;
                 }
             } else {
-                f = 0.1111f;
+                startDirection = 0.1111f;
             }
-            float bearing = getBearing(list.get(0), f);
+            float bearing = getBearing(startPoints.get(0), startDirection);
             // The start sent is the last start point, while its bearing was derived from the
             // first; for example with [A, B] the route starts at B heading from A towards B.
-            CorePoiInfo startInfo = toCorePoiInfo(list.get(list.size() - 1), bearing);
-            CorePoiInfo endInfo = toCorePoiInfo(list2.get(list2.size() - 1), 0.1111f);
-            List<CorePoiInfo> arrayList = new ArrayList<CorePoiInfo>();
-            if (list3 != null) {
+            CorePoiInfo startInfo = toCorePoiInfo(startPoints.get(startPoints.size() - 1), bearing);
+            CorePoiInfo endInfo = toCorePoiInfo(endPoints.get(endPoints.size() - 1), 0.1111f);
+            List<CorePoiInfo> wayInfos = new ArrayList<CorePoiInfo>();
+            if (wayPoints != null) {
                 // Only the first 16 way points are used.
-                for (NaviLatLng wayPoint : list3.size() > 16 ? list3.subList(0, 16) : list3) {
-                    arrayList.add(toCorePoiInfo(wayPoint, 0.1111f));
+                for (NaviLatLng wayPoint : wayPoints.size() > 16 ? wayPoints.subList(0, 16) : wayPoints) {
+                    wayInfos.add(toCorePoiInfo(wayPoint, 0.1111f));
                 }
             }
             if (this.coreManager != null) {
-                z = this.coreManager.calculateDriveRoute(startInfo, endInfo, arrayList, i);
+                calculated = this.coreManager.calculateDriveRoute(startInfo, endInfo, wayInfos, strategy);
             } else {
-                z = false;
+                calculated = false;
             }
-            if (z) {
+            if (calculated) {
                 routeMode = 0;
             }
         } catch (Throwable e) {
             e.printStackTrace();
             ErrorReporter.report(e, "A8C", "calculateDriveRoute with multi start and end points");
         }
-        return z;
+        return calculated;
     }
 
     public final void addNetworkHandler(AMapNaviNetWorkProxy aMapNaviNetWorkProxy) {
@@ -1214,18 +1213,18 @@ public final class NaviEngine implements SensorListener {
         return this.networkProxy;
     }
 
-    public final void setEmulatorNaviSpeed(int i) {
-        int i2;
+    public final void setEmulatorNaviSpeed(int speed) {
+        int clampedSpeed;
         // Clamps to 9..120: 5 becomes 9, 200 becomes 120, 60 stays 60. The clamped value is stored
         // even when there is no engine to receive it.
-        if (i < 9) {
-            i2 = 9;
+        if (speed < 9) {
+            clampedSpeed = 9;
         } else {
-            i2 = 120 < i ? 120 : i;
+            clampedSpeed = 120 < speed ? 120 : speed;
         }
-        emulatorSpeed = i2;
+        emulatorSpeed = clampedSpeed;
         if (this.coreManager != null) {
-            this.coreManager.setEmulatorNaviSpeed(i2);
+            this.coreManager.setEmulatorNaviSpeed(clampedSpeed);
         }
     }
 
@@ -1234,33 +1233,33 @@ public final class NaviEngine implements SensorListener {
      * routeMode never holds -1 after a successful calculation, an unknown model is always rejected
      * while navigating.
      */
-    public static int convertRouteType(int i) {
-        if (1 == i) {
+    public static int convertRouteType(int calcModel) {
+        if (1 == calcModel) {
             return 0;
         }
-        if (3 == i) {
+        if (3 == calcModel) {
             return 1;
         }
-        if (2 == i) {
+        if (2 == calcModel) {
             return 2;
         }
-        if (4 == i) {
+        if (4 == calcModel) {
             return 3;
         }
         return -1;
     }
 
     @Override
-    public final void setLight(float f, int i, long j) {
+    public final void setLight(float lux, int accuracy, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setLight(f, i, j);
+            this.coreManager.setLight(lux, accuracy, timestamp);
         }
     }
 
     public final void setGpsInfo(int i, AMapLocation aMapLocation) {
         int subSourceType = -999;
         try {
-            String str = "unknown";
+            String detailHead = "unknown";
             if (this.coreManager != null) {
                 LocationInfo locationInfo = new LocationInfo();
                 locationInfo.lat = aMapLocation.getLatitude();
@@ -1272,7 +1271,7 @@ public final class NaviEngine implements SensorListener {
                 if (locationDetail != null) {
                     String[] split = locationDetail.split("#");
                     if (split != null && split.length > 0) {
-                        str = split[0];
+                        detailHead = split[0];
                     }
                 }
                 // The fix is marked encrypted only when the first argument is 2.
@@ -1282,7 +1281,7 @@ public final class NaviEngine implements SensorListener {
                 float speed;
                 // Only type 1 supplies speed and bearing, with source type 0; every other type is
                 // sent with source type 1 and speed and course of -1.
-                if (locationType == 1) {
+                if (locationType == AMapLocation.LOCATION_TYPE_GPS) {
                     speed = aMapLocation.getSpeed();
                     course = aMapLocation.getBearing();
                     subSourceType = 0;
@@ -1290,14 +1289,14 @@ public final class NaviEngine implements SensorListener {
                     // The first "#"-separated field of the location detail is checked; "-5" gives
                     // sub-source -5, type 5 gives 2, type 6 gives 3, and any other case keeps
                     // -999.
-                    if ("-5".equals(str.trim())) {
+                    if ("-5".equals(detailHead.trim())) {
                         subSourceType = -5;
                         speed = -1.0f;
-                    } else if (aMapLocation.getLocationType() == 5) {
+                    } else if (aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI) {
                         speed = -1.0f;
                         subSourceType = 2;
                     } else {
-                        if (aMapLocation.getLocationType() == 6) {
+                        if (aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_CELL) {
                             subSourceType = 3;
                         }
                         speed = -1.0f;
@@ -1310,15 +1309,15 @@ public final class NaviEngine implements SensorListener {
                 locationInfo.subSourType = subSourceType;
                 this.coreManager.setGpsInfo(locationInfo);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            ErrorReporter.report(th, "A8C", "sgi");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            ErrorReporter.report(e, "A8C", "sgi");
         }
     }
 
-    public final void setNmeaInfo(long j, String str) {
+    public final void setNmeaInfo(long timestamp, String nmea) {
         if (this.coreManager != null) {
-            this.coreManager.setLocNmeaInfo(j, str);
+            this.coreManager.setLocNmeaInfo(timestamp, nmea);
         }
     }
 
@@ -1329,37 +1328,37 @@ public final class NaviEngine implements SensorListener {
     }
 
     @Override
-    public final void setOrientation(int i, float f, float f2, float f3, long j) {
+    public final void setOrientation(int accuracy, float azimuth, float pitch, float roll, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setOrientation(4, i, f, f2, f3, j);
+            this.coreManager.setOrientation(4, accuracy, azimuth, pitch, roll, timestamp);
         }
     }
 
     @Override
-    public final void setCompass(double d, long j) {
+    public final void setCompass(double heading, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setCompass(d, j);
+            this.coreManager.setCompass(heading, timestamp);
         }
     }
 
     @Override
-    public final void setMagnetic(float f, float f2, float f3, long j) {
+    public final void setMagnetic(float x, float y, float z, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setMagnetic(4, 40, f, f2, f3, j);
+            this.coreManager.setMagnetic(4, 40, x, y, z, timestamp);
         }
     }
 
     @Override
-    public final void setAcce3D(float f, float f2, float f3, float f4, float f5, float f6, long j) {
+    public final void setAcce3D(float x, float y, float z, float gravityX, float gravityY, float gravityZ, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setAcce3D(4, f, f2, f3, f4, f5, f6, 40, j);
+            this.coreManager.setAcce3D(4, x, y, z, gravityX, gravityY, gravityZ, 40, timestamp);
         }
     }
 
     @Override
-    public final void setGyro(float f, float f2, float f3, float f4, float f5, float f6, float f7, long j) {
+    public final void setGyro(float x, float y, float z, float driftX, float driftY, float driftZ, float temperature, long timestamp) {
         if (this.coreManager != null) {
-            this.coreManager.setGyro(4, f, f2, f3, f4, f5, f6, f7, 40, j);
+            this.coreManager.setGyro(4, x, y, z, driftX, driftY, driftZ, temperature, 40, timestamp);
         }
     }
 
@@ -1390,15 +1389,15 @@ public final class NaviEngine implements SensorListener {
         }
     }
 
-    public final void setTruckMultiPathsMode(boolean z) {
+    public final void setTruckMultiPathsMode(boolean enabled) {
         if (this.coreManager != null) {
-            this.coreManager.setTruckMultiPathsNaviMode(z);
+            this.coreManager.setTruckMultiPathsNaviMode(enabled);
         }
     }
 
-    public final void setMultiPathsNaviMode(boolean z) {
+    public final void setMultiPathsNaviMode(boolean enabled) {
         if (this.coreManager != null) {
-            this.coreManager.setMultiPathsNaviMode(z);
+            this.coreManager.setMultiPathsNaviMode(enabled);
         }
     }
 
@@ -1413,103 +1412,103 @@ public final class NaviEngine implements SensorListener {
         }
     }
 
-    public final void setExtraInfoDataForTbt(String str) {
+    public final void setExtraInfoDataForTbt(String data) {
         if (this.coreManager != null) {
             try {
-                this.coreManager.setExtraInfoDataForTBT(str);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "setExtraInfoDataForTBT");
+                this.coreManager.setExtraInfoDataForTBT(data);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "setExtraInfoDataForTBT");
             }
         }
     }
 
-    public final void insertXmlElement(int i, String str, String str2, String str3) {
-        if (this.coreManager != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+    public final void insertXmlElement(int type, String tag, String key, String value) {
+        if (this.coreManager != null && !TextUtils.isEmpty(tag) && !TextUtils.isEmpty(key)) {
             try {
                 // A null value is inserted as an empty string, while an empty tag or key skips the
                 // insert.
-                if (str3 == null) {
-                    str3 = "";
+                if (value == null) {
+                    value = "";
                 }
-                this.coreManager.insertXMLElement(i, str, str2, str3);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "insertXMLElement");
+                this.coreManager.insertXMLElement(type, tag, key, value);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "insertXMLElement");
             }
         }
     }
 
-    public final void insertXmlElements(int i, String str, Map<String, String> map) {
+    public final void insertXmlElements(int type, String tag, Map<String, String> elements) {
         // Entries are handed over one by one; a failing entry is reported and the rest still run.
-        if (this.coreManager != null && map != null && map.size() > 0) {
-            for (Map.Entry<String, String> entry : map.entrySet()) {
+        if (this.coreManager != null && elements != null && elements.size() > 0) {
+            for (Map.Entry<String, String> entry : elements.entrySet()) {
                 if (entry != null) {
-                    insertXmlElement(i, str, entry.getKey(), entry.getValue());
+                    insertXmlElement(type, tag, entry.getKey(), entry.getValue());
                 }
             }
         }
     }
 
-    public final void configXmlElementAttrib(int i, String str, String str2, String str3) {
+    public final void configXmlElementAttrib(int type, String tag, String key, String value) {
         // All three strings must be non-empty, so configXmlElements silently skips map entries
         // with an empty value, unlike insertXmlElements.
-        if (this.coreManager != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
+        if (this.coreManager != null && !TextUtils.isEmpty(tag) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             try {
-                this.coreManager.configXMLElementAttrib(i, str, str2, str3);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "configXMLElementAttrib");
+                this.coreManager.configXMLElementAttrib(type, tag, key, value);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "configXMLElementAttrib");
             }
         }
     }
 
-    public final void configXmlElements(int i, String str, Map<String, String> map) {
-        if (this.coreManager != null && map != null && map.size() > 0) {
-            for (Map.Entry<String, String> entry : map.entrySet()) {
+    public final void configXmlElements(int type, String tag, Map<String, String> attributes) {
+        if (this.coreManager != null && attributes != null && attributes.size() > 0) {
+            for (Map.Entry<String, String> entry : attributes.entrySet()) {
                 if (entry != null) {
-                    configXmlElementAttrib(i, str, entry.getKey(), entry.getValue());
+                    configXmlElementAttrib(type, tag, entry.getKey(), entry.getValue());
                 }
             }
         }
     }
 
-    public final boolean deleteCustomXmlElement(int i, String str, String str2) {
+    public final boolean deleteCustomXmlElement(int type, String tag, String key) {
         if (this.coreManager != null) {
             try {
-                return this.coreManager.delateCustomXMLElement(i, str, str2);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "delateCustomXMLElement");
+                return this.coreManager.delateCustomXMLElement(type, tag, key);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "delateCustomXMLElement");
                 return false;
             }
         }
         return false;
     }
 
-    public final boolean deleteCustomXmlElementAttrib(int i, String str, String str2) {
+    public final boolean deleteCustomXmlElementAttrib(int type, String tag, String key) {
         if (this.coreManager != null) {
             try {
-                return this.coreManager.delateCustomXMLElementAttrib(i, str, str2);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "delateCustomXMLElementAttrib");
+                return this.coreManager.delateCustomXMLElementAttrib(type, tag, key);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "delateCustomXMLElementAttrib");
                 return false;
             }
         }
         return false;
     }
 
-    public final void setShareBizScene(boolean z) {
+    public final void setShareBizScene(boolean enabled) {
         if (this.coreManager != null) {
             try {
                 synchronized (this) {
-                    this.shareBizScene = z;
+                    this.shareBizScene = enabled;
                 }
-                this.coreManager.setShareBizScene(z);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "setShareBizScene");
+                this.coreManager.setShareBizScene(enabled);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "setShareBizScene");
             }
         }
     }
@@ -1518,13 +1517,13 @@ public final class NaviEngine implements SensorListener {
         return this.shareBizScene;
     }
 
-    public final void setSctxPassengerAdiu(String str) {
+    public final void setSctxPassengerAdiu(String adiu) {
         if (this.coreManager != null) {
             try {
-                this.coreManager.setSCTXPassangerAdiu(str);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "setSCTXPassangerAdiu");
+                this.coreManager.setSCTXPassangerAdiu(adiu);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "setSCTXPassangerAdiu");
             }
         }
     }
@@ -1552,38 +1551,38 @@ public final class NaviEngine implements SensorListener {
      * Returns true once the task is queued; the outcome reaches the listener only through the
      * callback, and errors are only printed.
      */
-    public final boolean getRestrictAreaInfo(final AMapNaviPath aMapNaviPath, final AMapNaviRestrictAreaInfoListener aMapNaviRestrictAreaInfoListener) {
+    public final boolean getRestrictAreaInfo(final AMapNaviPath path, final AMapNaviRestrictAreaInfoListener listener) {
         TaskExecutor.getInstance().execute(new NaviTask() {
             @Override
             public final void runTask() {
                 try {
-                    NaviEngine.this.coreManager.getRestrictareaInfo(aMapNaviPath, new RestrictAreaCallback(NaviEngine.this.context, aMapNaviRestrictAreaInfoListener));
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                    NaviEngine.this.coreManager.getRestrictareaInfo(path, new RestrictAreaCallback(NaviEngine.this.context, listener));
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         });
         return true;
     }
 
-    public final void setCpProduct(String str) {
+    public final void setCpProduct(String product) {
         if (this.coreManager != null) {
             try {
-                this.coreManager.setCPProduct(str);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "setCPProduct");
+                this.coreManager.setCPProduct(product);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "setCPProduct");
             }
         }
     }
 
-    public final void setCpOrderId(String str) {
+    public final void setCpOrderId(String orderId) {
         if (this.coreManager != null) {
             try {
-                this.coreManager.setCPOrderId(str);
-            } catch (Throwable th) {
-                th.printStackTrace();
-                ErrorReporter.report(th, "AMapNaviCore", "setCPOrderId");
+                this.coreManager.setCPOrderId(orderId);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                ErrorReporter.report(e, "AMapNaviCore", "setCPOrderId");
             }
         }
     }
@@ -1594,36 +1593,36 @@ public final class NaviEngine implements SensorListener {
         }
     }
 
-    public final void setOnlineCarHailingXml(String str) {
+    public final void setOnlineCarHailingXml(String xml) {
         if (this.coreManager != null) {
-            this.coreManager.setOnlineCarHailingXML(str);
+            this.coreManager.setOnlineCarHailingXML(xml);
         }
     }
 
-    public final void setOnlineCarHailingType(AMapNaviOnlineCarHailingType aMapNaviOnlineCarHailingType) {
+    public final void setOnlineCarHailingType(AMapNaviOnlineCarHailingType type) {
         boolean hailingAllowed = PrefsHelper.getBoolean(this.context, "online_car_hailing_able", true);
         if (this.coreManager != null) {
             // The stored preference, defaulting to true, can force NONE whatever type the caller
             // passed.
-            this.coreManager.setOnlineCarHailingType((!hailingAllowed ? AMapNaviOnlineCarHailingType.NONE : aMapNaviOnlineCarHailingType).getValue());
+            this.coreManager.setOnlineCarHailingType((!hailingAllowed ? AMapNaviOnlineCarHailingType.NONE : type).getValue());
         }
     }
 
-    public final void setLabelId(String str) {
+    public final void setLabelId(String labelId) {
         if (this.coreManager != null) {
-            this.coreManager.setLabelId(str);
+            this.coreManager.setLabelId(labelId);
         }
     }
 
-    public final void setExternalCloudControlConfig(String str) {
+    public final void setExternalCloudControlConfig(String config) {
         if (this.coreManager != null) {
-            this.coreManager.setExternalCloudControlConfig(str);
+            this.coreManager.setExternalCloudControlConfig(config);
         }
     }
 
-    public final void setExternalCloudControlEnable(boolean z) {
+    public final void setExternalCloudControlEnable(boolean enabled) {
         if (this.coreManager != null) {
-            this.coreManager.setExternalCloudControlEnable(z);
+            this.coreManager.setExternalCloudControlEnable(enabled);
         }
     }
 
@@ -1634,17 +1633,17 @@ public final class NaviEngine implements SensorListener {
         }
     }
 
-    public final void setMultiPathMode(boolean z) {
-        multiPathMode = z;
+    public final void setMultiPathMode(boolean enabled) {
+        multiPathMode = enabled;
     }
 
     public final boolean isMultiPathMode() {
         return multiPathMode;
     }
 
-    public final void setRequestGridCross(boolean z) {
+    public final void setRequestGridCross(boolean enabled) {
         if (this.coreManager != null) {
-            this.coreManager.setRequestGridCross(z);
+            this.coreManager.setRequestGridCross(enabled);
         }
     }
 
@@ -1654,40 +1653,40 @@ public final class NaviEngine implements SensorListener {
         }
     }
 
-    public final boolean setBroadcastMode(int i) {
+    public final boolean setBroadcastMode(int mode) {
         if (this.coreManager != null) {
-            return this.coreManager.setBroadcastMode(i);
+            return this.coreManager.setBroadcastMode(mode);
         }
         return false;
     }
 
-    public final void setTtsCameraOpen(boolean z) {
+    public final void setTtsCameraOpen(boolean open) {
         if (this.coreManager != null) {
-            this.coreManager.setTTSCameraIsOpen(z);
+            this.coreManager.setTTSCameraIsOpen(open);
         }
     }
 
-    public final void setTtsTrafficRadioOpen(boolean z) {
+    public final void setTtsTrafficRadioOpen(boolean open) {
         if (this.coreManager != null) {
-            this.coreManager.setTTSTrafficRadioIsOpen(z);
+            this.coreManager.setTTSTrafficRadioIsOpen(open);
         }
     }
 
-    public final void setServiceAreaDetailsEnable(boolean z) {
+    public final void setServiceAreaDetailsEnable(boolean enabled) {
         if (this.coreManager != null) {
-            AMapNaviCoreManager.setServiceAreaDetailsEnable(z);
+            AMapNaviCoreManager.setServiceAreaDetailsEnable(enabled);
         }
     }
 
-    public final void setTmcEnable(boolean z) {
+    public final void setTmcEnable(boolean enabled) {
         if (this.coreManager != null) {
-            this.coreManager.setTMCEnable(z);
+            this.coreManager.setTMCEnable(enabled);
         }
     }
 
-    public final void changeNaviPathToMainPath(long j) {
+    public final void changeNaviPathToMainPath(long pathId) {
         if (this.coreManager != null) {
-            this.coreManager.changeNaviPathToMainPath(j);
+            this.coreManager.changeNaviPathToMainPath(pathId);
         }
     }
 
@@ -1744,8 +1743,8 @@ public final class NaviEngine implements SensorListener {
                                     // leaves both arrays null, so the route falls back to
                                     // calculation.
                                     if (!json.getBoolean("merge")) {
-                                        routeBytes = Base64.decode(json.getString("route").getBytes("utf-8"), 0);
-                                        guideBytes = Base64.decode(json.getString("guide").getBytes("utf-8"), 0);
+                                        routeBytes = Base64.decode(json.getString("route").getBytes("utf-8"), Base64.DEFAULT);
+                                        guideBytes = Base64.decode(json.getString("guide").getBytes("utf-8"), Base64.DEFAULT);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1798,39 +1797,39 @@ public final class NaviEngine implements SensorListener {
             if (direction != 0.1111f) {
                 corePoiInfo.startAngle = direction;
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return corePoiInfo;
     }
 
-    public static CorePoiInfo toCorePoiInfo(NaviLatLng naviLatLng, float f) {
-        if (naviLatLng == null) {
+    public static CorePoiInfo toCorePoiInfo(NaviLatLng point, float direction) {
+        if (point == null) {
             return null;
         }
         CorePoiInfo corePoiInfo = new CorePoiInfo();
         try {
-            corePoiInfo.locPoint = new NaviLatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude());
+            corePoiInfo.locPoint = new NaviLatLng(point.getLatitude(), point.getLongitude());
             // As for POI items: the marker leaves startAngle at its default.
-            if (f != 0.1111f) {
-                corePoiInfo.startAngle = f;
+            if (direction != 0.1111f) {
+                corePoiInfo.startAngle = direction;
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return corePoiInfo;
     }
 
-    public final boolean independentCalculateRoute2(final NaviPoi naviPoi, final NaviPoi naviPoi2, final List<NaviPoi> list, final int strategy, final int transportType, final AMapNaviIndependentRouteListener aMapNaviIndependentRouteListener) {
+    public final boolean independentCalculateRoute(final NaviPoi startPoint, final NaviPoi endPoint, final List<NaviPoi> wayPoints, final int strategy, final int transportType, final AMapNaviIndependentRouteListener listener) {
         // Same start rule as calculateDriveRoute. This method neither checks naviStatus nor
         // records the request fields, so overlapping calls all run and none is dropped.
-        final boolean startOptional = naviPoi == null || naviPoi.getCoordinate() == null && TextUtils.isEmpty(naviPoi.getPoiId());
+        final boolean startOptional = startPoint == null || startPoint.getCoordinate() == null && TextUtils.isEmpty(startPoint.getPoiId());
         TaskExecutor.getInstance().execute(new NaviTask() {
             @Override
             public final void runTask() {
                 try {
-                    AMapCalcRouteResult searchResult = NaviEngine.this.searchMissingPois(naviPoi, naviPoi2, list);
-                    PoiItem endPoiItem = NaviEngine.this.getEndPoiItem(naviPoi2);
+                    AMapCalcRouteResult searchResult = NaviEngine.this.searchMissingPois(startPoint, endPoint, wayPoints);
+                    PoiItem endPoiItem = NaviEngine.this.getEndPoiItem(endPoint);
                     if (endPoiItem == null) {
                         if (searchResult == null) {
                             searchResult = new AMapCalcRouteResult(6);
@@ -1839,10 +1838,10 @@ public final class NaviEngine implements SensorListener {
                         NaviEngine.this.callbackErrorCode(searchResult);
                         return;
                     }
-                    PoiItem startPoiItem = NaviEngine.this.getStartPoiItem(naviPoi);
+                    PoiItem startPoiItem = NaviEngine.this.getStartPoiItem(startPoint);
                     float bearing;
                     if (startPoiItem != null) {
-                        bearing = NaviEngine.this.getBearing(new NaviLatLng(startPoiItem.getLatLonPoint().getLatitude(), startPoiItem.getLatLonPoint().getLongitude()), naviPoi.getDirection());
+                        bearing = NaviEngine.this.getBearing(new NaviLatLng(startPoiItem.getLatLonPoint().getLatitude(), startPoiItem.getLatLonPoint().getLongitude()), startPoint.getDirection());
                     } else {
                         if (!startOptional) {
                             if (searchResult == null) {
@@ -1854,7 +1853,7 @@ public final class NaviEngine implements SensorListener {
                         }
                         bearing = 0.1111f;
                     }
-                    List<PoiItem> wayPoiItems = NaviEngine.this.getWayPoiItems(list);
+                    List<PoiItem> wayPoiItems = NaviEngine.this.getWayPoiItems(wayPoints);
                     // The route index is stored even though this result goes to the independent
                     // listener, so a later reCalculateRoute compares against this strategy.
                     RouteStateHolder.setRouteIndex(strategy);
@@ -1868,7 +1867,7 @@ public final class NaviEngine implements SensorListener {
                     // callbackErrorCode, while the route result goes only to the listener passed
                     // in.
                     NaviEngine.this.coreManager.independentCalculateRoute(startInfo, endInfo, wayInfos, strategy, transportType,
-                            new IndependentRouteCallback(NaviEngine.this.context, aMapNaviIndependentRouteListener));
+                            new IndependentRouteCallback(NaviEngine.this.context, listener));
                 } catch (Throwable e) {
                     e.printStackTrace();
                     ErrorReporter.report(e, "A8C", "independentCalculateRoute");
