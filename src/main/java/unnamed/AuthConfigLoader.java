@@ -112,10 +112,10 @@ public class AuthConfigLoader {
     }
 
     public static void runLoadAuthConfig(Context context) {
-        loadAuthConfig2(context);
+        loadAuthConfig(context);
     }
 
-    public static void loadAuthConfig2(final Context context) {
+    public static void loadAuthConfig(final Context context) {
         try {
             SdkInfo authRequest = NaviGeoUtil.getSdkInfo();
 
@@ -177,25 +177,25 @@ public class AuthConfigLoader {
         // Each loader catches its own exceptions, so a malformed section loses only that section
         // and the later loaders still run. With a null json every loader returns at once and all
         // stored values stay as they were.
-        loadOnlineCarHailingConfig2(context, jsonObject);
-        loadOnlineTtsConfig2(context, jsonObject);
-        loadCustomTtsConfig2(context, jsonObject);
-        loadCarNetworkLocateConfig2(context, jsonObject);
-        loadTtsNewConfig2(context, jsonObject);
-        loadEyrieViewConfig2(context, jsonObject);
+        loadOnlineCarHailingConfig(context, jsonObject);
+        loadOnlineTtsConfig(context, jsonObject);
+        loadCustomTtsConfig(context, jsonObject);
+        loadCarNetworkLocateConfig(context, jsonObject);
+        loadTtsNewConfig(context, jsonObject);
+        loadEyrieViewConfig(context, jsonObject);
         loadFullLinkLogSwitchConfig(context, jsonObject);
         loadRouteDisLimitConfig(context, jsonObject);
         loadRequestGridCrossConfig(context, jsonObject);
         loadPosFullLinkLogConfig(context, jsonObject);
         loadAuthKeysConfig(context, jsonObject);
-        loadTbtOptrRecordControlConfig2(context, jsonObject);
+        loadTbtOptrRecordControlConfig(context, jsonObject);
 
         // This marks a delivered result as today's update, so the daily refreshConfig check in
-        // loadAuthConfig2 is skipped until the date changes. This write is outside the class lock.
+        // loadAuthConfig is skipped until the date changes. This write is outside the class lock.
         PrefsHelper.putLong(context, CLOUD_UPDATE_TIMESTAMP, System.currentTimeMillis());
     }
 
-    public static void loadOnlineCarHailingConfig2(Context context, JSONObject jsonObject) {
+    public static void loadOnlineCarHailingConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -340,7 +340,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadOnlineTtsConfig2(Context context, JSONObject jsonObject) {
+    public static void loadOnlineTtsConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -391,7 +391,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadCustomTtsConfig2(Context context, JSONObject jsonObject) {
+    public static void loadCustomTtsConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -411,7 +411,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadTtsNewConfig2(Context context, JSONObject jsonObject) {
+    public static void loadTtsNewConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -428,7 +428,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadEyrieViewConfig2(Context context, JSONObject jsonObject) {
+    public static void loadEyrieViewConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -445,7 +445,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadCarNetworkLocateConfig2(Context context, JSONObject jsonObject) {
+    public static void loadCarNetworkLocateConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -465,7 +465,7 @@ public class AuthConfigLoader {
         }
     }
 
-    public static void loadTbtOptrRecordControlConfig2(Context context, JSONObject jsonObject) {
+    public static void loadTbtOptrRecordControlConfig(Context context, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -533,7 +533,7 @@ public class AuthConfigLoader {
     }
 
     /**
-     * Uses the 1A2 values last stored by loadTbtOptrRecordControlConfig2 and passes them to the
+     * Uses the 1A2 values last stored by loadTbtOptrRecordControlConfig and passes them to the
      * OptRecordLog for the current SdkInfo.
      */
     public static void applyLogOptRecordConfig(Context context) {
