@@ -51,18 +51,18 @@ public class AlarmScheduler {
         try {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_ALARM_ID, id);
-            PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             long currentTimeMillis = System.currentTimeMillis() + period;
             int i = persistent ? 0 : 1;
-            if (Build.VERSION.SDK_INT >= 23) {
-                alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis, pendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
-                alarmManager.setWindow(0, currentTimeMillis, interval, pendingIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, currentTimeMillis, pendingIntent);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, currentTimeMillis, interval, pendingIntent);
             } else {
-                alarmManager.setRepeating(0, currentTimeMillis, interval, pendingIntent);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTimeMillis, interval, pendingIntent);
             }
             pendingAlarms.put(id, new PendingAlarm(pendingIntent, callback, persistent, i, interval));
         } catch (Exception e) {
@@ -119,16 +119,16 @@ public class AlarmScheduler {
             String action = intent.getAction();
             if (AlarmScheduler.getAction(AlarmScheduler.this).equals(action)) {
                 int intExtra = intent.getIntExtra(StringDecoder2.decode(""), -1);
-                PendingAlarm pendingAlarm = (PendingAlarm) AlarmScheduler.getPendingAlarms(AlarmScheduler.this).get(intExtra);
+                PendingAlarm pendingAlarm = AlarmScheduler.getPendingAlarms(AlarmScheduler.this).get(intExtra);
                 if (pendingAlarm != null) {
                     if (!pendingAlarm.persistent) {
                         AlarmScheduler.getPendingAlarms(AlarmScheduler.this).remove(intExtra);
                     } else {
                         try {
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(0, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.intent);
-                            } else if (Build.VERSION.SDK_INT >= 19) {
-                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(0, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.interval, pendingAlarm.intent);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.intent);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + pendingAlarm.interval, pendingAlarm.interval, pendingAlarm.intent);
                             }
                         } catch (Throwable unused) {
                         }
@@ -166,7 +166,7 @@ public class AlarmScheduler {
         return alarmManager;
     }
 
-    public static SparseArray getPendingAlarms(AlarmScheduler scheduler) {
+    public static SparseArray<PendingAlarm> getPendingAlarms(AlarmScheduler scheduler) {
         long jFirstCurrentTimeMillis = System.currentTimeMillis();
         SparseArray<PendingAlarm> sparseArray = scheduler.pendingAlarms;
         long jSecondCurrentTimeMillis = System.currentTimeMillis();

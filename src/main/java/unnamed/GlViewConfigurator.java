@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.EGL14;
+
 import com.autonavi.base.amap.api.mapcore.IGLSurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -20,7 +22,7 @@ public final class GlViewConfigurator {
         public final EGLContext createContext(EGL10 egl10, EGLDisplay display, EGLConfig eglConfig) {
             try {
                 return egl10.eglCreateContext(display, eglConfig, EGL10.EGL_NO_CONTEXT,
-                        new int[]{0x3098, 2, EGL10.EGL_NONE});
+                        new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE});
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -34,7 +36,7 @@ public final class GlViewConfigurator {
     }
 
     public static final class RgbaConfigChooser extends EglConfigChooser {
-        public static int renderableType = 4;
+        public static int renderableType = EGL14.EGL_OPENGL_ES2_BIT;
         public int[] attribValue = new int[1];
         public int redSize;
         public int greenSize;

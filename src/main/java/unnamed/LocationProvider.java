@@ -38,7 +38,7 @@ public final class LocationProvider implements AMapLocationListener {
         clientOption.setNeedAddress(false);
         clientOption.setOffset(true);
 
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             nmeaListener = new OnNmeaMessageListener() {
                 @Override
                 public void onNmeaMessage(String message, long timestamp) {
@@ -105,7 +105,7 @@ public final class LocationProvider implements AMapLocationListener {
         }
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final void startLocation(long millis) {
         if (locationClient != null) {
             clientOption.setInterval(millis);
@@ -138,7 +138,7 @@ public final class LocationProvider implements AMapLocationListener {
 
     public final void addNmeaListener() {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (locationManager != null) {
                     locationManager.addNmeaListener(
                             (OnNmeaMessageListener) nmeaListener,
@@ -158,7 +158,7 @@ public final class LocationProvider implements AMapLocationListener {
 
     public final void removeNmeaListener() {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (locationManager != null) {
                     locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
                 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.amap.api.navi.model.AMapNaviRouteNotifyData;
@@ -19,7 +21,7 @@ public final class NaviForbiddenTipPopup extends PopupWindow {
 
     public NaviForbiddenTipPopup(Context context) {
         View view = Inflate.inflate(context, R.attr.actionLayout, null);
-        this.tipView = (ForbiddenTipView) view.findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_forbidden_tip);
+        this.tipView = view.findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_forbidden_tip);
         this.tipView.setForbiddenTipListener(new ForbiddenTipView.TipVisibleListener() {
             @Override
             public final void onTipHide() {
@@ -37,9 +39,9 @@ public final class NaviForbiddenTipPopup extends PopupWindow {
         });
         setContentView(view);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setHeight(DimensionUtil.dp2px(context, 60));
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(false);
     }
 

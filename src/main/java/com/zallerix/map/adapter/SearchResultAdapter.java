@@ -48,8 +48,8 @@ public class SearchResultAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = layoutInflater.inflate(R.layout.search_result_item, null);
-				holder.nameView = (TextView) convertView.findViewById(R.id.name);
-				holder.addressView = (TextView) convertView.findViewById(R.id.adress);
+				holder.nameView = convertView.findViewById(R.id.name);
+				holder.addressView = convertView.findViewById(R.id.adress);
                 convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
