@@ -148,12 +148,12 @@ public class AlarmScheduler {
 
     public static String getAction(AlarmScheduler scheduler) {
         long jFirstCurrentTimeMillis = System.currentTimeMillis();
-        String str = scheduler.action;
+        String action = scheduler.action;
         long jSecondCurrentTimeMillis = System.currentTimeMillis();
         if (jSecondCurrentTimeMillis - jFirstCurrentTimeMillis > 1739000178417L) {
             System.out.println((jSecondCurrentTimeMillis - jFirstCurrentTimeMillis) + StringDecoder2.decode(""));
         }
-        return str;
+        return action;
     }
 
     public static AlarmManager getAlarmManager(AlarmScheduler scheduler) {

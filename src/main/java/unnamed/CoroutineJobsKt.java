@@ -18,8 +18,8 @@ public final class CoroutineJobsKt {
         return CoroutineJobKt.invokeOnCompletion($this$invokeOnCompletion);
     }
 
-    public static DisposableHandle invokeOnCompletion$default(Job coroutineJob, int i, Object obj) {
-        return CoroutineJobKt.invokeOnCompletion$default(coroutineJob, i, obj);
+    public static DisposableHandle invokeOnCompletion$default(Job job, int mask, Object superMarker) {
+        return CoroutineJobKt.invokeOnCompletion$default(job, mask, superMarker);
     }
 
     public static final void ensureActive(@NotNull CoroutineContext $this$ensureActive) {
@@ -35,8 +35,8 @@ public final class CoroutineJobsKt {
         CoroutineJobKt.cancelJob($this$cancel);
     }
 
-    public static void cancelContext$default(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
-        CoroutineJobKt.cancelContext$default(coroutineContext, cancellationException, i, obj);
+    public static void cancelContext$default(CoroutineContext context, CancellationException cause, int mask, Object superMarker) {
+        CoroutineJobKt.cancelContext$default(context, cause, mask, superMarker);
     }
 
     public static final void cancelContext(@NotNull CoroutineContext $this$cancel, @Nullable CancellationException cause) {

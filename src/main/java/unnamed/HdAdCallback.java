@@ -7,7 +7,7 @@ public interface HdAdCallback {
 
     void onClose();
 
-    void onFail(String str);
+    void onFail(String message);
 
     void onSuccess(HdAdData hdAdData);
 }

@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class MaxSqlCacheSizeFunction implements Function {
     public final int cacheSize;
 
-    public MaxSqlCacheSizeFunction(int i) {
-        this.cacheSize = i;
+    public MaxSqlCacheSizeFunction(int cacheSize) {
+        this.cacheSize = cacheSize;
     }
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setMaxSqlCacheSize$11(this.cacheSize, (SupportSQLiteDatabase) obj);
+    public final Object apply(Object input) {
+        AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setMaxSqlCacheSize$11(this.cacheSize, (SupportSQLiteDatabase) input);
         return null;
     }
 }

@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class PageSizeFunction implements Function {
     public final long pageSize;
 
-    public PageSizeFunction(long j) {
-        this.pageSize = j;
+    public PageSizeFunction(long pageSize) {
+        this.pageSize = pageSize;
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class SelectResult {
     public final Object select;
     public final Object value;
 
-    public SelectResult(Job job2, Throwable th, Object selectObj, Object obj) {
-        this.job = job2;
-        this.cause = th;
-        this.select = selectObj;
-        this.value = obj;
+    public SelectResult(Job job, Throwable cause, Object select, Object value) {
+        this.job = job;
+        this.cause = cause;
+        this.select = select;
+        this.value = value;
     }
 }

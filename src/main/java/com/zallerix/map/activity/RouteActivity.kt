@@ -69,8 +69,8 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
             item: AMapTip
         ) {
             baseViewHolder.setText(R.id.tvBusInfo, item.address)
-            val str: String? = item.address
-            baseViewHolder.setGone(R.id.tvBusInfo, null == str || str.isEmpty())
+            val address: String? = item.address
+            baseViewHolder.setGone(R.id.tvBusInfo, null == address || address.isEmpty())
             val name = item.name
             val matcher: Matcher = Pattern.compile(Pattern.quote(searchKeyword)).matcher(name)
             val indexList = ArrayList<Int>()
@@ -119,7 +119,7 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
         binding.ivRouteReverse.setOnClick {
             EventTracker.track(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""))
             val startStr = binding.edtStart.text.toString()
-            val startLatLngs = startLatLng
+            val oldStartLatLng = startLatLng
 
             searchEnabled=false
             binding.edtStart.setText(binding.edtEnd.text.toString())
@@ -127,7 +127,7 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
 
             searchEnabled=false
             binding.edtEnd.setText(startStr)
-            endLatLng = startLatLngs
+            endLatLng = oldStartLatLng
 
             activeField = if (activeField == 0) 1 else 0
         }
@@ -156,10 +156,10 @@ class RouteActivity    : BaseLoadingActivity<ActivityRouteBinding>() {
                 ToastUtils.showLong(StringDecoder2.decode(""))
                 return@setOnSingleClick
             }
-            val startPoi1 = Poi("", LatLng(startLatLng!!.latitude, startLatLng!!.longitude), "")
-            val endPoi1 = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
+            val startPoi = Poi("", LatLng(startLatLng!!.latitude, startLatLng!!.longitude), "")
+            val endPoi = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
             var ampParam =
-                AmapNaviParams(startPoi1, null, endPoi1, AmapNaviType.DRIVER, AmapPageType.NAVI)
+                AmapNaviParams(startPoi, null, endPoi, AmapNaviType.DRIVER, AmapPageType.NAVI)
             ampParam.setUseInnerVoice(true)
             ampParam.theme = AmapNaviTheme.WHITE
             AmapNaviPage.getInstance().showRouteActivity(applicationContext, ampParam, null);

@@ -9,7 +9,7 @@ class RouteHistoryAdapter(layoutId: Int) : BaseQuickAdapter<AMapTip, BaseViewHol
     override fun convert(baseViewHolder: BaseViewHolder, item: AMapTip) {
         baseViewHolder.setText(R.id.tvBusName, item.name)
         baseViewHolder.setText(R.id.tvBusInfo, item.address)
-        val str: String? = item.address
-        baseViewHolder.setGone(R.id.tvBusInfo, null == str || str.isEmpty())
+        val address: String? = item.address
+        baseViewHolder.setGone(R.id.tvBusInfo, null == address || address.isEmpty())
     }
 }

@@ -25,8 +25,8 @@ open class RouteAdapter(
             false
         )
         val item = getItem(position)
-        val text_view = view.findViewById<TextView>(android.R.id.text1)
-        text_view.text =
+        val textView = view.findViewById<TextView>(android.R.id.text1)
+        textView.text =
             "${StringDecoder2.decode("")}${position + 1}${StringDecoder2.decode("")}${item?.allLength}${StringDecoder2.decode("")}${item?.allTime}${StringDecoder2.decode("")}"
         view.setOnClickListener {
             action(position)
