@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.amap.api.navi.R;
 import com.amap.api.navi.model.AMapNaviRouteNotifyData;
 import com.amap.api.navi.model.AMapRestrictionInfo;
 import com.amap.api.navi.model.AMapTrafficIncidentInfo;
 import com.amap.api.navi.view.ForbiddenTipView;
-import com.kwad.sdk.R;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class NaviForbiddenTipPopup extends PopupWindow {
     public ForbiddenTipView tipView;
 
     public NaviForbiddenTipPopup(Context context) {
-        View view = Inflate.inflate(context, R.attr.actionLayout, null);
-        this.tipView = view.findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_forbidden_tip);
+        View view = Inflate.inflate(context, R.layout.amap_navi_lbs_foridden_tip_pop, null);
+        this.tipView = view.findViewById(R.id.navi_sdk_lbs_forbidden_tip);
         this.tipView.setForbiddenTipListener(new ForbiddenTipView.TipVisibleListener() {
             @Override
             public final void onTipHide() {
