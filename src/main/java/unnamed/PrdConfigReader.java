@@ -40,7 +40,7 @@ public class PrdConfigReader {
         return oktag;
     }
 
-    public static String getPrdId2() {
+    public static String getChannelPrdId() {
         if (!switchChannel) {
             return "";
         }
