@@ -18,7 +18,7 @@ public interface SendChannel<E> {
     boolean close(@Nullable Throwable e);
 
     @ExperimentalCoroutinesApi
-    void invokeOnClose(@NotNull Function1<? super Throwable, Unit> function1);
+    void invokeOnClose(@NotNull Function1<? super Throwable, Unit> handler);
 
     final class DefaultImpls {
         // Bridge for close() with default arguments: bit 0 of the mask selects the default (null) cause.

@@ -66,7 +66,7 @@ class CoroutinePiecesTest {
             override fun offer(e: String) = false
             override suspend fun send(e: String): Unit? = null
             override fun close(e: Throwable?): Boolean = causes.add(e)
-            override fun invokeOnClose(function1: (Throwable?) -> Unit) {}
+            override fun invokeOnClose(handler: (Throwable?) -> Unit) {}
         }
         val cause = IllegalStateException("closed")
         assertTrue(SendChannel.DefaultImpls.close(channel, cause, 1, null))
